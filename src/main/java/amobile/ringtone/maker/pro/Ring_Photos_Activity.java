@@ -1,0 +1,269 @@
+package amobile.ringtone.maker.pro;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.ads.l;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+import unnamed.AdConfig;
+import unnamed.AdRequestParams;
+import unnamed.AppData;
+import unnamed.DisplayOptions;
+import unnamed.FullScreenAd;
+import unnamed.FullScreenAdListener;
+import unnamed.PhotoGridAdapter;
+import unnamed.PictureLoader;
+import unnamed.PictureLoaderConfig;
+
+public class Ring_Photos_Activity extends Activity {
+
+	GridView photoGrid;
+	/**
+	 * Static, so the loader instance outlives this activity and is shared by the grid adapter.
+	 */
+	public static PictureLoader imageLoader = null;
+	PhotoGridAdapter adapter;
+	String albumName;
+	TextView titleText;
+	ImageView backButton;
+	Typeface font;
+	
+	private int facebookPending;
+	private int startAppPending;
+	private int selectedIndex;
+	
+	private StartAppAd startAppAd;
+	private FullScreenAd startAppInterstitial;
+	
+	
+	private void addTestDevice()
+	{
+		asw_request:
+		{
+		}
+		AdRequestParams adRequest = new AdRequestParams.Builder()
+		.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+		.build();
+
+		// load the next ad with the test device registered
+		startAppInterstitial.loadAd(adRequest);
+
+	}
+	
+	private com.facebook.ads.j facebookInterstitial;
+	
+	
+	@Override
+	public void onBackPressed()
+	{
+		super.onBackPressed();
+		finish();
+	}
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,   
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		setContentView(R.layout.activity_gallary_photos);
+
+		startAppAd = new StartAppAd(this);
+		
+		facebookInterstitial=new com.facebook.ads.j(this,AdConfig.facebookPlacementId);
+		
+		if (AdConfig.adsEnabled) {
+			facebookInterstitial.a();
+			try {
+			facebookInterstitial.a(new  l() {
+				
+				@Override
+				public void e(com.facebook.ads.b ad) {
+									// Runs when the Facebook ad is closed: opens the trim screen
+									// for the stored item only if a tap set the flag, then loads
+									// the next ad.
+									if (facebookPending==1){
+											Intent intent = new Intent (getApplicationContext(),Trim_Video.class);
+											intent.putExtra("song", AppData.mediaList.get(selectedIndex).getPath());
+											startActivity(intent);
+											finish();
+										}
+										
+										facebookInterstitial.a();
+					}
+				
+				@Override
+				public void d(com.facebook.ads.b ad) {
+					
+				}
+
+				@Override
+				public void c(com.facebook.ads.b ad) {
+					
+				}
+				@Override
+				public void a(com.facebook.ads.b ad) {
+				
+				}
+				@Override
+				public void b(com.facebook.ads.b ad) {
+					
+				}
+				
+				@Override
+				public void a(com.facebook.ads.b ad,
+						com.facebook.ads.d error) {
+					
+				}
+			});
+			}
+			catch (Exception e)
+			{
+				
+			}
+		}
+			
+			startAppInterstitial = new FullScreenAd(this);
+			
+			if (AdConfig.adsEnabled) {
+				try {
+					startAppInterstitial.setAdUnitId(AdConfig.interstitialUnitId);
+			
+			startAppInterstitial.setAdListener(new FullScreenAdListener()
+			{
+
+				@Override
+				public void onAdClosed()
+				{
+					// Same hand-off for the StartApp interstitial: navigate only after a tap
+					// requested it, then load the next ad.
+					if (startAppPending==1){
+						Intent intent = new Intent (getApplicationContext(),Trim_Video.class);
+						intent.putExtra("song", AppData.mediaList.get(selectedIndex).getPath());
+						startActivity(intent);
+						finish();
+					}
+					
+					addTestDevice();
+					
+				}
+
+				@Override
+				public void onAdFailedToLoad()
+				{
+				}
+
+			});
+			
+			addTestDevice();
+			}
+			catch (Exception e)
+			{
+				
+			}
+		}
+
+		font = Typeface.createFromAsset(getApplicationContext().getAssets(), AppData.fontPath);
+
+		initImageLoader();
+
+		Bundle data = getIntent().getExtras();
+
+		// Extras must be present; a launch without them throws here.
+		albumName = data.getString("AlubumName");
+
+		photoGrid = (GridView) findViewById(R.id.GridViewPhoto);
+		titleText = (TextView) findViewById(R.id.textViewTitle);
+		backButton = (ImageView) findViewById(R.id.imageViewBack);
+
+		titleText.setTypeface(font);
+		photoGrid.setSelector(new ColorDrawable(0));
+
+		adapter = new PhotoGridAdapter(this, AppData.mediaList, imageLoader);
+
+		photoGrid.setAdapter(adapter);
+
+		backButton.setOnClickListener(new PhotosBackListener());
+		photoGrid.setOnItemClickListener(new ItemClickListener());
+
+	}
+
+
+
+	private void initImageLoader() {
+		//Configure image Loader
+		imageLoader = PictureLoader.getInstance();
+		imageLoader.init(new PictureLoaderConfig.Builder(this)
+				.defaultDisplayOptions(new DisplayOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true).build())
+				.build());
+
+	}
+
+	class PhotosBackListener implements OnClickListener
+	{
+		@Override
+		public void onClick(View v)
+		{		
+			finish();
+		}
+	}
+
+	
+	class ItemClickListener implements OnItemClickListener
+	{
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+		{
+			// The tapped position is stored so the ad close callbacks can open the same item
+			// later.
+			selectedIndex=position;
+			
+			// show an interstitial if one is loaded; the trim screen opens once it is closed
+			if(facebookInterstitial !=null && facebookInterstitial.b())
+			{
+				// The pending flag tells the close callback to open Trim_Video; without it closing
+				// a preloaded ad would navigate on its own.
+				facebookPending=1;
+				facebookInterstitial.c();
+			}
+			else if (startAppInterstitial.isLoaded() && startAppInterstitial !=null )
+			{
+				startAppPending=1;
+				startAppInterstitial.show();
+				
+			}
+			else
+			{
+				// With no ad ready the trim screen opens at once and this screen finishes.
+				Intent intent = new Intent (getApplicationContext(),Trim_Video.class);
+				intent.putExtra("song", AppData.mediaList.get(position).getPath());
+				startActivity(intent);
+				finish();
+				startAppAd.showAd(); // show the ad
+				
+			}
+		}
+
+		
+		}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import static unnamed.Checks.checkArgument;
+import static unnamed.ValueOperations.lessThan;
+
+public final class NotLessThan extends BuiltinFunction {
+	@Override
+	protected final Value<?> invoke(final ExecutionContext context,
+			final Value<?>... arguments) {
+		checkArgument(true);
+		checkArgument(arguments.length == 2);
+		// Computed as not (b < a).
+		return new BooleanValue(!lessThan(arguments[1], arguments[0]));
+	}
+}
