@@ -47,8 +47,8 @@ public class AudioTabFragment extends BaseFragment {
     //StartApp Native Ad Container
     private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(getContext());
 
-    private com.facebook.ads.s facebookAd;
-    private com.facebook.ads.p facebookAdView;
+    private com.facebook.ads.NativeAdsManager facebookAd;
+    private com.facebook.ads.NativeAdScrollView facebookAdView;
     private View rootView;
 
     // Native Ad
@@ -221,12 +221,12 @@ public class AudioTabFragment extends BaseFragment {
     private void loadFacebookAd() {
 
         // Create the Facebook native ad loader.
-        facebookAd = new com.facebook.ads.s(rootView.getContext(),
-                AdConfig.facebookPlacementId, 5);
-        facebookAd.a(
-                new com.facebook.ads.s.a() {
+        facebookAd = new com.facebook.ads.NativeAdsManager(rootView.getContext(),
+                AdConfig.facebookNativeAdId1, 5);
+        facebookAd.setListener(
+                new com.facebook.ads.NativeAdsManager.Listener() {
                     @Override
-                    public void a() {
+                    public void onAdsLoaded() {
                         // Remove the previous ad view before adding a new one.
                         if (facebookAdView != null) {
                             // Only one view from this loader is kept in the container at a time.
@@ -235,7 +235,7 @@ public class AudioTabFragment extends BaseFragment {
                             adContainer.removeView(facebookAdView);
                         }
                         // Create native ad view.
-                        facebookAdView = new com.facebook.ads.p(rootView.getContext(), facebookAd, com.facebook.ads.q.a.HEIGHT_100);
+                        facebookAdView = new com.facebook.ads.NativeAdScrollView(rootView.getContext(), facebookAd, com.facebook.ads.NativeAdView.Type.HEIGHT_100);
                         // Add the Ad view into the ad container.
                         LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.native_ad_container);
 
@@ -243,17 +243,17 @@ public class AudioTabFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(com.facebook.ads.d adError) {
+                    public void onAdError(com.facebook.ads.AdError adError) {
                         // Ad error callback
 
-                        if (AdConfig.adMobAdUnitId == "" && AdConfig.adMobAdUnitIdAlt == "")
+                        if (AdConfig.googleNativeAdId1 == "" && AdConfig.googleNativeAdId2 == "")
                             showFreeAppAd();
                         else
                             loadAdMobAd();
                     }
                 });
         // Request an ad
-        facebookAd.a(com.facebook.ads.o.b.e);
+        facebookAd.loadAds(com.facebook.ads.NativeAd.MediaCacheFlag.ALL);
     }
 
     private void loadAdMobAd() {
@@ -265,10 +265,10 @@ public class AudioTabFragment extends BaseFragment {
 
             asv.a builder;
             // The primary unit id is used when it is set. Otherwise the alternate id is used.
-            if (AdConfig.adMobAdUnitId != "")
-                builder = new asv.a(rootView.getContext(), AdConfig.adMobAdUnitId);
+            if (AdConfig.googleNativeAdId1 != "")
+                builder = new asv.a(rootView.getContext(), AdConfig.googleNativeAdId1);
             else
-                builder = new asv.a(rootView.getContext(), AdConfig.adMobAdUnitIdAlt);
+                builder = new asv.a(rootView.getContext(), AdConfig.googleNativeAdId2);
 
             builder.a(new ato.a() {
                 @Override
@@ -307,9 +307,9 @@ public class AudioTabFragment extends BaseFragment {
 
             builder.a(adOptions);
 
-            asv newadLoader = builder.a(new asu() {
+            asv newadLoader = builder.a(new unnamed.AdEventListener() {
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     // Any AdMob load error, whatever its code, falls back to the StartApp ad.
                     showFreeAppAd();
 
@@ -317,7 +317,7 @@ public class AudioTabFragment extends BaseFragment {
 
             }).a();
 
-            newadLoader.a(new asw.a().a());
+            newadLoader.a(new AdLoadRequest.Builder().build());
 
         }
 

@@ -11,7 +11,7 @@ final class BitsliceRound implements BlockTransform {
 
   /**
    * The instance keeps the CipherState it is given and updates it in place. Anything else holding
-   * that same state object sees every change made by permute.
+   * that same state object sees every change made by process.
    */
   BitsliceRound(CipherState cipherState){
     state= cipherState;
@@ -20,7 +20,7 @@ final class BitsliceRound implements BlockTransform {
 
   // Fixed bitsliced boolean network over the shared state words; the byte arrays are not read here.
   @Override
-  public final void permute(byte[] input, byte[] output) {
+  public final void process(byte[] input, byte[] output) {
     // The two XORs fold w120 and w25 into w160. w148 must take this combined value before line 22
     // overwrites w160.
     state.w160 ^= state.w120;

@@ -14,7 +14,7 @@ final class BitsliceRoundFunction implements BlockTransform {
 	
 	/**
 	 * A null state is not rejected here. It only fails later, with a NullPointerException on the
-	 * first field access in applyRound.
+	 * first field access in process.
 	 */
 	BitsliceRoundFunction(CipherState state) {
 		this.state = state;
@@ -22,7 +22,7 @@ final class BitsliceRoundFunction implements BlockTransform {
 	
 	// Runs one bitsliced round on the shared state; both arrays are left untouched.
 	@Override
-	public final void applyRound(byte[] roundDataIn, byte[] roundDataOut) {
+	public final void process(byte[] roundDataIn, byte[] roundDataOut) {
 		// Many fields serve in turn as inputs, temporaries and accumulators. A field's value at
 		// any step is whatever the most recent assignment above it left there. Reordering two
 		// steps, or merging two that look alike, changes which value later steps read. This step,

@@ -9,7 +9,7 @@ public final class CommaOperator extends BuiltinFunction {
         checkArgument(true);
         checkArgument(arguments.length == 2);
 
-        // The first operand is returned and the second is ignored.
-        return arguments[0];
+        // Both operands are evaluated; the value is the last one.
+        return arguments[1];
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static unnamed.Checks.checkArgument;
-import static unnamed.ValueOperations.abstractLessThan;
 
 public final class LessOrEqual extends BuiltinFunction {
 	@Override
@@ -9,7 +8,7 @@ public final class LessOrEqual extends BuiltinFunction {
 			final Value<?>... arguments) {
 		checkArgument(true);
 		checkArgument(arguments.length == 2);
-		// This returns the plain less-than of the two operands.
-		return new BooleanValue(abstractLessThan(arguments[0], arguments[1]));
+		// a <= b as AbstractLessOrEqual gives it: not b < a, and false when either side is NaN.
+		return new AbstractLessOrEqual().invoke(context, arguments);
 	}
 }

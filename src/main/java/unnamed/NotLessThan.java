@@ -9,7 +9,7 @@ public final class NotLessThan extends BuiltinFunction {
 			final Value<?>... arguments) {
 		checkArgument(true);
 		checkArgument(arguments.length == 2);
-		// Computed as not (b < a).
-		return new BooleanValue(!lessThan(arguments[1], arguments[0]));
+		// Computed as not (a < b).
+		return new BooleanValue(!lessThan(arguments[0], arguments[1]));
 	}
 }

@@ -20,9 +20,12 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.d;
+import com.facebook.ads.AdError;
 import com.facebook.ads.e;
 import com.facebook.ads.h;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -36,9 +39,6 @@ import unnamed.BannerAdView;
 import unnamed.BannerSize;
 import unnamed.GalleryHelper;
 import unnamed.MediaType;
-import unnamed.ThumbnailDisplayOptions;
-import unnamed.ThumbnailLoader;
-import unnamed.ThumbnailLoaderConfig;
 import unnamed.VideoAlbum;
 import unnamed.VideoAlbumAdapter;
 
@@ -53,7 +53,7 @@ public class GallaryLis_tActivity extends Activity  {
 	 * background load appends to it.
 	 */
 	public static ArrayList<VideoAlbum> videoList = new ArrayList<VideoAlbum>();
-	public static ThumbnailLoader imageLoader=null;
+	public static ImageLoader imageLoader=null;
 	  /**
 	   * Set in onCreate, so other classes can reach the current instance statically.
 	   */
@@ -78,7 +78,7 @@ public class GallaryLis_tActivity extends Activity  {
 		
 		  if (AdConfig.adsEnabled) {
 			  
-			  	h facebookBanner = new h(this, AdConfig.facebookBannerId,
+			  	h facebookBanner = new h(this, AdConfig.facebookBannerAdId,
 			  		com.facebook.ads.g.c);
 				RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
 				adContainer.addView(facebookBanner);
@@ -99,12 +99,12 @@ public class GallaryLis_tActivity extends Activity  {
 					}
 					
 					@Override
-					public void a(com.facebook.ads.b arg0, d arg1) {
+					public void a(com.facebook.ads.b arg0, AdError arg1) {
 						// Facebook banner failed: fall back to another banner, StartApp shows if that fails too
 						RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
 				        BannerAdView mAdView = new BannerAdView(GallaryLis_tActivity.this);
 				        mAdView.setAdSize(BannerSize.STANDARD);
-				        mAdView.setAdUnitId(AdConfig.admobBannerId);
+				        mAdView.setAdUnitId(AdConfig.googleBannerAdId);
 				        AdLoadRequest adRequest = new AdLoadRequest.Builder()
 				        .build();
 				        mAdView.loadAd(adRequest);
@@ -160,15 +160,15 @@ public class GallaryLis_tActivity extends Activity  {
 	 */
 	private void initImageLoader() {
 		
-		imageLoader = ThumbnailLoader.getInstance();
-	    ThumbnailDisplayOptions defaultOptions = new ThumbnailDisplayOptions.Builder()
+		imageLoader = ImageLoader.getInstance();
+	    DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
 	       .cacheInMemory(true)
 	       .cacheOnDisk(true)
 	       .considerExifParams(true)
 	       .build();
 
-		ThumbnailLoaderConfig imageLoaderConfiguration = new ThumbnailLoaderConfig.Builder(this)
-		.setDisplayOptions(defaultOptions)
+		ImageLoaderConfiguration imageLoaderConfiguration = new ImageLoaderConfiguration.Builder(this)
+		.defaultDisplayImageOptions(defaultOptions)
 		.build();
 	    imageLoader.init(imageLoaderConfiguration);
 	}
@@ -228,7 +228,7 @@ public class GallaryLis_tActivity extends Activity  {
 
 				// Cleared first because loadBucketVideos only appends. Without this, the next
 				// screen would also show videos from earlier albums.
-				AppData.albumVideos.clear();
+				AppData.mediaList.clear();
 				// Position indexes videoList, which also holds the inserted ad rows. Those rows
 				// carry their album's bucket name, so tapping one opens that album.
 				loadBucketVideos(videoList.get(position).getBucketName());
@@ -392,7 +392,7 @@ public class GallaryLis_tActivity extends Activity  {
 	}
 	
 	/**
-	 * Appends every video in the named bucket, newest first, to AppData.albumVideos. On an
+	 * Appends every video in the named bucket, newest first, to AppData.mediaList. On an
 	 * exception it logs and leaves the list as it was.
 	 */
 	private void loadBucketVideos(String bucketName) {
@@ -404,8 +404,8 @@ public class GallaryLis_tActivity extends Activity  {
 	                    MediaStore.Video.Media.DATE_TAKEN + " DESC");
 
 	            if (cursor.getCount() > 0) {
-	            	AppData.albumVideos.addAll(GalleryHelper.readMedia(cursor,MediaType.VIDEO));
-	            	Log.d("cursorsize", ""+AppData.albumVideos.size());
+	            	AppData.mediaList.addAll(GalleryHelper.readMedia(cursor,MediaType.VIDEO));
+	            	Log.d("cursorsize", ""+AppData.mediaList.size());
 	            }
 	        }
 	        catch (Exception e) {

@@ -26,7 +26,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.facebook.ads.d;
+import com.facebook.ads.AdError;
 import com.facebook.ads.j;
 import com.facebook.ads.l;
 import com.infideap.drawerbehavior.Advance3DDrawerLayout;
@@ -44,10 +44,10 @@ import unnamed.BaseFragment;
 import unnamed.CompatActivity;
 import unnamed.DrawerToggle;
 import unnamed.FabRevealHelper;
-import unnamed.FragmentPageAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import unnamed.FullScreenAd;
 import unnamed.LayoutConfig;
-import unnamed.PageFragmentManager;
+import android.support.v4.app.FragmentManager;
 import unnamed.PagerHolder;
 import unnamed.VideoTabFragment;
 
@@ -157,7 +157,7 @@ public class MainActivity extends CompatActivity implements
 		//facebook interstitial
 		
 		facebookInterstitial = new j(this,
-				AdConfig.facebookInterstitialId);
+				AdConfig.facebookInterstitialAdId1);
 			if (AdConfig.adsEnabled) {
 				facebookInterstitial.a();
 				try {
@@ -174,7 +174,7 @@ public class MainActivity extends CompatActivity implements
 					}
 					
 					@Override
-					public void a(com.facebook.ads.b arg0, d arg1) {
+					public void a(com.facebook.ads.b arg0, AdError arg1) {
 						
 					}
 					
@@ -209,7 +209,7 @@ public class MainActivity extends CompatActivity implements
 		interstitialAd = new FullScreenAd(this);
 		if (AdConfig.adsEnabled) {
 			try {
-			interstitialAd.setAdUnitId(AdConfig.admobInterstitialId);
+			interstitialAd.setAdUnitId(AdConfig.googleInterstitialAdId1);
 			interstitialAd.setAdListener(new AdEventListener() {
 
 				@Override
@@ -351,11 +351,11 @@ public class MainActivity extends CompatActivity implements
 
 	}
 
-	public class TabsAdapter extends FragmentPageAdapter {
+	public class TabsAdapter extends FragmentStatePagerAdapter {
 
 		final int pageCount = 2;
 
-		public TabsAdapter(PageFragmentManager fm) {
+		public TabsAdapter(FragmentManager fm) {
 			super(fm);
 
 		}
@@ -513,10 +513,10 @@ public class MainActivity extends CompatActivity implements
 
 	@Override
 	public void onBackPressed() {
-		// When showExitAd is exactly "YES" and the start-edge drawer check passes, AdActivityFirst
+		// When isAdScreenActive is exactly "YES" and the start-edge drawer check passes, AdActivityFirst
 		// is started before this activity finishes. In every other case the activity simply
 		// finishes.
-		if(AdConfig.showExitAd.equals("YES")){
+		if(AdConfig.isAdScreenActive.equals("YES")){
 			if(drawerLayout.g(Gravity.START))
 			{
 				startActivity(new Intent(MainActivity.this,AdActivityFirst.class));

@@ -33,6 +33,9 @@ import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.common.videomakingmultifile.videomakingcallingclass;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.text.ParseException;
@@ -40,9 +43,6 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppData;
 import unnamed.CursorUtils;
-import unnamed.DisplayOptions;
-import unnamed.PictureLoader;
-import unnamed.PictureLoaderConfig;
 import unnamed.Timeline;
 
 @SuppressLint("WrongConstant") 
@@ -61,7 +61,7 @@ public class Ring_CutAudio extends Activity
 	TextView leftTimeText,rightTimeText,titleText;
 	int rightMillis = 0;
 	ProgressDialog progressDialog = null;
-	PictureLoader imageLoader;
+	ImageLoader imageLoader;
 	ImageView backButton,playButton,doneButton,thumbnailView;
 	VideoView videoView;
 	VideoSliceSeekBar seekBar;
@@ -316,9 +316,9 @@ public class Ring_CutAudio extends Activity
 
 	private void initImageLoader() {
 		//Configure image Loader
-		imageLoader = PictureLoader.getInstance();
-		imageLoader.init(new PictureLoaderConfig.Builder(this)
-				.defaultDisplayOptions(new DisplayOptions.Builder()
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(new ImageLoaderConfiguration.Builder(this)
+				.defaultDisplayImageOptions(new DisplayImageOptions.Builder()
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
 				.considerExifParams(true).build())

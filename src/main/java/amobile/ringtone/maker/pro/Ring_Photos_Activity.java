@@ -16,17 +16,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.ads.l;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import unnamed.AdConfig;
-import unnamed.AdRequestParams;
+import unnamed.AdLoadRequest;
 import unnamed.AppData;
-import unnamed.DisplayOptions;
 import unnamed.FullScreenAd;
-import unnamed.FullScreenAdListener;
+import unnamed.AdEventListener;
 import unnamed.PhotoGridAdapter;
-import unnamed.PictureLoader;
-import unnamed.PictureLoaderConfig;
 
 public class Ring_Photos_Activity extends Activity {
 
@@ -34,7 +34,7 @@ public class Ring_Photos_Activity extends Activity {
 	/**
 	 * Static, so the loader instance outlives this activity and is shared by the grid adapter.
 	 */
-	public static PictureLoader imageLoader = null;
+	public static ImageLoader imageLoader = null;
 	PhotoGridAdapter adapter;
 	String albumName;
 	TextView titleText;
@@ -54,7 +54,7 @@ public class Ring_Photos_Activity extends Activity {
 		asw_request:
 		{
 		}
-		AdRequestParams adRequest = new AdRequestParams.Builder()
+		AdLoadRequest adRequest = new AdLoadRequest.Builder()
 		.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 		.build();
 
@@ -86,7 +86,7 @@ public class Ring_Photos_Activity extends Activity {
 
 		startAppAd = new StartAppAd(this);
 		
-		facebookInterstitial=new com.facebook.ads.j(this,AdConfig.facebookPlacementId);
+		facebookInterstitial=new com.facebook.ads.j(this,AdConfig.facebookInterstitialAdId2);
 		
 		if (AdConfig.adsEnabled) {
 			facebookInterstitial.a();
@@ -128,7 +128,7 @@ public class Ring_Photos_Activity extends Activity {
 				
 				@Override
 				public void a(com.facebook.ads.b ad,
-						com.facebook.ads.d error) {
+						com.facebook.ads.AdError error) {
 					
 				}
 			});
@@ -143,9 +143,9 @@ public class Ring_Photos_Activity extends Activity {
 			
 			if (AdConfig.adsEnabled) {
 				try {
-					startAppInterstitial.setAdUnitId(AdConfig.interstitialUnitId);
+					startAppInterstitial.setAdUnitId(AdConfig.googleInterstitialAdId2);
 			
-			startAppInterstitial.setAdListener(new FullScreenAdListener()
+			startAppInterstitial.setAdListener(new AdEventListener()
 			{
 
 				@Override
@@ -165,7 +165,7 @@ public class Ring_Photos_Activity extends Activity {
 				}
 
 				@Override
-				public void onAdFailedToLoad()
+				public void onAdFailedToLoad(int errorCode)
 				{
 				}
 
@@ -208,9 +208,9 @@ public class Ring_Photos_Activity extends Activity {
 
 	private void initImageLoader() {
 		//Configure image Loader
-		imageLoader = PictureLoader.getInstance();
-		imageLoader.init(new PictureLoaderConfig.Builder(this)
-				.defaultDisplayOptions(new DisplayOptions.Builder()
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(new ImageLoaderConfiguration.Builder(this)
+				.defaultDisplayImageOptions(new DisplayImageOptions.Builder()
 				.cacheInMemory(true)
 				.cacheOnDisk(true)
 				.considerExifParams(true).build())

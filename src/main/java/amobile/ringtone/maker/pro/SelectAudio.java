@@ -22,14 +22,17 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.facebook.ads.d;
-import com.facebook.ads.o;
-import com.facebook.ads.p;
-import com.facebook.ads.q;
-import com.facebook.ads.s;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdScrollView;
+import com.facebook.ads.NativeAdView;
+import com.facebook.ads.NativeAdsManager;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -41,30 +44,26 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdConfig;
-import unnamed.AudioCursorHelper;
+import unnamed.AppData;
 import unnamed.AudioItem;
 import unnamed.AudioListAdapter;
-import unnamed.FontAssets;
-import unnamed.ListAdHelper;
-import unnamed.asu;
+import unnamed.CursorUtils;
+import unnamed.GalleryHelper;
 import unnamed.asv;
-import unnamed.asw;
+import unnamed.AdLoadRequest;
 import unnamed.atc;
 import unnamed.atd;
 import unnamed.atk;
 import unnamed.atl;
 import unnamed.ato;
 import unnamed.atp;
-import unnamed.fji;
-import unnamed.fjj;
-import unnamed.fjk;
 
 public class SelectAudio extends Activity
 {
     /**
      * Static, so one loader instance is shared and is reset each time this activity is created.
      */
-    public static fjj imageLoader=null;
+    public static ImageLoader imageLoader=null;
     ListView audioList;
     TextView toolbarTitle;
     ArrayList<AudioItem> audioItems;
@@ -72,8 +71,8 @@ public class SelectAudio extends Activity
     LinearLayout startUpNativeContainer;
     ImageView backIcon,backButton;
     
-	private s interstitialAd ;
-	private p facebookAdView;
+	private NativeAdsManager interstitialAd ;
+	private NativeAdScrollView facebookAdView;
 	
 	private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
 	private NativeAdDetails nativeAdDetails = null;
@@ -97,7 +96,7 @@ public class SelectAudio extends Activity
         initImageLoader();
 
         audioItems = new ArrayList<AudioItem>();
-        typeface = Typeface.createFromAsset (getApplicationContext ().getAssets (), FontAssets.TITLE_FONT);
+        typeface = Typeface.createFromAsset (getApplicationContext ().getAssets (), AppData.fontPath);
         toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         toolbarTitle.setTypeface(typeface);
         backButton=(ImageView) findViewById(R.id.btn_back);
@@ -116,28 +115,28 @@ public class SelectAudio extends Activity
 
     private void loadFacebookAd()
 	{
-		interstitialAd = new s(SelectAudio.this, AdConfig.facebookNativeId, 5);
+		interstitialAd = new NativeAdsManager(SelectAudio.this, AdConfig.facebookNativeAdId1, 5);
 		
-		interstitialAd.a(new s.a() 
+		interstitialAd.setListener(new NativeAdsManager.Listener() 
 		{
 			@Override
-			public void a() {
+			public void onAdsLoaded() {
 				// The callback can fire more than once. Removing the previous view keeps only one
 				// ad in the container.
 				if(facebookAdView != null) {
 					LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 					nativeAdContainer.removeView(facebookAdView);
 				}
-				facebookAdView = new p(SelectAudio.this, interstitialAd, q.a.HEIGHT_100);
+				facebookAdView = new NativeAdScrollView(SelectAudio.this, interstitialAd, NativeAdView.Type.HEIGHT_100);
 				LinearLayout adView = (LinearLayout) findViewById(R.id.native_ad_container);
 				adView.addView(facebookAdView);
 			}
 
 			@Override
-			public void a(d arg0) {
+			public void onAdError(AdError arg0) {
 				// On failure, StartApp is used when both AdMob ids are empty; otherwise AdMob is
 				// tried next.
-				if(AdConfig.admobPrimaryId == "" && AdConfig.admobSecondaryId == "") {
+				if(AdConfig.googleNativeAdId1 == "" && AdConfig.googleNativeAdId2 == "") {
 					loadStartAppAd();
 				} else {
 					loadAdmobNativeAd();
@@ -145,7 +144,7 @@ public class SelectAudio extends Activity
 			}
 		});
 
-		interstitialAd.a(o.b.e);
+		interstitialAd.loadAds(NativeAd.MediaCacheFlag.ALL);
 	}
 	
 	
@@ -160,10 +159,10 @@ public class SelectAudio extends Activity
 			
 			// The primary id is preferred; the secondary id is used only when the primary one is
 			// empty.
-			if (AdConfig.admobPrimaryId != "")
-				builder = new asv.a(SelectAudio.this, AdConfig.admobPrimaryId);
+			if (AdConfig.googleNativeAdId1 != "")
+				builder = new asv.a(SelectAudio.this, AdConfig.googleNativeAdId1);
 			else
-				builder = new asv.a(SelectAudio.this, AdConfig.admobSecondaryId);
+				builder = new asv.a(SelectAudio.this, AdConfig.googleNativeAdId2);
 			
 			builder.a(new ato.a() {
 				@Override
@@ -193,11 +192,11 @@ public class SelectAudio extends Activity
 			atl videoOptions = new atl.a().a(adRequest).a();
 			builder.a(videoOptions);
 			
-			asw adOptions = new asw.a().a();
+			AdLoadRequest adOptions = new AdLoadRequest.Builder().build();
 			
-			builder.a(new asu(){
+			builder.a(new unnamed.AdEventListener(){
 				@Override 
-				public void a(int errorCode){
+				public void onAdFailedToLoad(int errorCode){
 					// Any AdMob error code falls through to StartApp, the last fallback.
 					loadStartAppAd();
 				}
@@ -394,15 +393,15 @@ public class SelectAudio extends Activity
      */
     private void initImageLoader()
     {
-        imageLoader = fjj.a();
-        fji defaultOptions = new fji.a()
-        .b(true)
-        .c(true)
-        .a(true)
-        .c();
+        imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+        .cacheInMemory(true)
+        .cacheOnDisk(true)
+        .considerExifParams(true)
+        .build();
 
-        fjk.a builder = new fjk.a(this).a(defaultOptions);
-        imageLoader.a(builder.a());
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(defaultOptions);
+        imageLoader.init(builder.build());
     }
     
 
@@ -448,14 +447,14 @@ public class SelectAudio extends Activity
             {
         		// Mark every tenth list position as an ad slot
         		int k=0;
-        		// Cleared first because the positions are shared through ListAdHelper and would
+        		// Cleared first because the positions are shared through GalleryHelper and would
         		// otherwise pile up across loads.
-        		ListAdHelper.adPositions.clear();
+        		GalleryHelper.adPositions.clear();
         		for (int i=0; i<cursor.getCount(); i++)
         		{
         			// Adds 0, 10, 20 and so on until one value passes the row count. That value is
         			// still added before the break. For 25 rows this gives 0, 10, 20 and 30.
-        			ListAdHelper.adPositions.add(k);
+        			GalleryHelper.adPositions.add(k);
         			if (k>cursor.getCount()) break;
         			k+=10;
         		}
@@ -464,7 +463,7 @@ public class SelectAudio extends Activity
         		int i=0;
                 do
                 {
-                    Uri.withAppendedPath (MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, AudioCursorHelper.getTrackId (cursor));
+                    Uri.withAppendedPath (MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, CursorUtils.getId (cursor));
                     // Get name
                     String audioName = cursor.getString (cursor.getColumnIndexOrThrow (MediaStore.Audio.Media.DISPLAY_NAME));
                     String audioPath = cursor.getString (cursor.getColumnIndex (MediaStore.Audio.Media.DATA));
@@ -491,7 +490,7 @@ public class SelectAudio extends Activity
                                                                  formatFileSize(size, true),
                                                                  0, false,album_id,false));
                             // Add the extra flagged entry at the marked positions
-                            if(ListAdHelper.canShowAds(SelectAudio.this) && ListAdHelper.adPositions.contains(i)){
+                            if(GalleryHelper.shouldShowAds(SelectAudio.this) && GalleryHelper.adPositions.contains(i)){
                             	
                             	// The flagged copy goes right after its real track, so the list
                             	// grows by one at each marked position. List indexes then no

@@ -29,8 +29,8 @@ import java.io.File;
 import java.text.ParseException;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CursorHelper;
-import unnamed.TrimRange;
+import unnamed.CursorUtils;
+import unnamed.Timeline;
 
 @SuppressLint("WrongConstant")
 public class Trim_Video extends Activity {
@@ -50,7 +50,7 @@ public class Trim_Video extends Activity {
     String leftTimeText = "00";
     int startMs = 0;
     int endMs = 0;
-    private TrimRange sliceTracker = new TrimRange();
+    private Timeline sliceTracker = new Timeline();
     private ProgressHandler progressHandler = new ProgressHandler();
     Boolean playing = false;
     ProgressDialog progressDialog = null;
@@ -95,7 +95,7 @@ public class Trim_Video extends Activity {
         if (count > 0) {
             cursor.moveToFirst();
             for (int i = 0; i < count; i++) {
-                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, CursorHelper.getId(cursor));
+                Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, CursorUtils.getId(cursor));
                 cursor.getString(cursor.getColumnIndex("_data"));
                 Log.e("", "Bitmap" + MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), cursor.getLong(cursor.getColumnIndexOrThrow("_id")), 1, null));
                 cursor.moveToNext();
@@ -136,21 +136,20 @@ public class Trim_Video extends Activity {
         int hours = milliseconds / 3600000;
         int minutes = milliseconds / 60000;
         int seconds = (milliseconds - minutes * 60 * 1000) / 1000;
-        // Minute padding is decided on the total minutes, while the shown value wraps at 60
-        return (String.valueOf((!zerooffset || hours >= 10) ? "" : "0") + hours + ":") + ((!zerooffset || minutes >= 10) ? "" : "0") + (minutes % 60) + ":" + (seconds < 10 ? "0" + seconds : new StringBuilder().append(seconds).toString());
+        return (String.valueOf((!zerooffset || hours >= 10) ? "" : "0") + hours + ":") + ((!zerooffset || minutes % 60 >= 10) ? "" : "0") + (minutes % 60) + ":" + (seconds < 10 ? "0" + seconds : new StringBuilder().append(seconds).toString());
     }
 
     public void togglePlayback() {
         if (this.videoView.isPlaying()) {
             this.videoView.pause();
             this.seekBar.setSliceBlocked(false);
-            this.seekBar.clearPlaybackPosition();
+            this.seekBar.hidePlayProgress();
             return;
         }
         // Playback always restarts from the left slice bound, not from where it was paused.
         this.videoView.seekTo(this.seekBar.getLeftProgress());
         this.videoView.start();
-        this.seekBar.setPlaybackPosition(this.seekBar.getLeftProgress());
+        this.seekBar.setPlayProgress(this.seekBar.getLeftProgress());
         this.progressHandler.scheduleUpdate();
     }
 
@@ -176,7 +175,7 @@ public class Trim_Video extends Activity {
             }
 
             @Override // amobile.ringtone.maker.pro.VideoSliceSeekBar.SeekBarChangeListener
-            public void onSliceChanged(int left, int right) {
+            public void onSeekBarValueChanged(int left, int right) {
                 Log.e("", "Left " + left);
                 Log.e("", "Right " + right);
                 // Seeks the preview only while thumb 1 is dragged, so moving the other thumb
@@ -309,7 +308,7 @@ public class Trim_Video extends Activity {
         public void handleMessage(Message msg) {
             // Cleared first so that scheduleUpdate can queue the next tick.
             updatePending = false;
-            seekBar.setPlaybackPosition(videoView.getCurrentPosition());
+            seekBar.setPlayProgress(videoView.getCurrentPosition());
             // Stops polling once playback pauses or reaches the right slice bound. While playing,
             // the marker is refreshed every 50 ms.
             if (!videoView.isPlaying() || (videoView.getCurrentPosition() >= seekBar.getRightProgress())) {
@@ -319,7 +318,7 @@ public class Trim_Video extends Activity {
                     playButton.setBackgroundResource(R.drawable.ic_play);
                 }
                 seekBar.setSliceBlocked(false);
-                seekBar.clearPlaybackPosition();
+                seekBar.hidePlayProgress();
             } else {
                 postDelayed(updateTask, 50);
             }

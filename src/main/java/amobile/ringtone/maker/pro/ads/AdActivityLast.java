@@ -30,6 +30,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdScrollView;
 import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeAdsManager;
+import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
 import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
@@ -60,8 +61,6 @@ import unnamed.AdData;
 import unnamed.AdItemViewHolder;
 import unnamed.AdLoadRequest;
 import unnamed.FullScreenAd;
-import unnamed.FullScreenAdListener;
-import unnamed.ImageLoader;
 import unnamed.RecyclerItemClickSupport;
 
 /**
@@ -193,7 +192,7 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
             // without it.
             try {
                 adManager.setAdUnitId(AdConfig.googleInterstitialAdId2);
-                adManager.setAdListener(new FullScreenAdListener() {
+                adManager.setAdListener(new unnamed.AdEventListener() {
                     // Closing the interstitial that the back key showed also leaves this screen.
                     @Override
                     public void onAdClosed() {
@@ -392,7 +391,7 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
      */
     private void fetchAds() {
         HttpClient httpClient = new DefaultHttpClient();
-        HttpPost post = new HttpPost("https://ads.example/prank_adservice/getalladswithadid.php");
+        HttpPost post = new HttpPost(AdConfig.adServerUrl);
 
         try {
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(3);
@@ -480,7 +479,7 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
         public void bindItem(AdItemViewHolder holder, int position) {
             AdData.AdItem item = items.get(position);
 
-            ImageLoader.with(AdActivityLast.this.context).load(item.getAppIcon()).into(holder.iconImage);
+            Picasso.with(AdActivityLast.this.context).load(item.getAppIcon()).into(holder.iconImage);
             holder.nameText.setText(item.getAppName());
             holder.nameText.setTextSize(12);
         }

@@ -100,7 +100,7 @@ public class SplashActivity extends CompatActivity {
          */
         private void fetchAdData() {
             HttpClient httpClient = new DefaultHttpClient();
-            HttpPost post = new HttpPost("https://ads.example/prank_adservice/getalladswithadid.php");
+            HttpPost post = new HttpPost(AdConfig.adServerUrl);
 
             try {
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(3);

@@ -1,0 +1,6 @@
+package unnamed;
+
+// A runtime value holding its Java form.
+public interface Value<T> {
+	T getValue();
+}

@@ -1,0 +1,177 @@
+package hoststub;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.AdConfig;
+
+/**
+ * The start: runs the app under Robolectric as Android would, from its launcher entry, with the
+ * ad-server and media-store stand-ins, and takes lines from standard input:
+ * tap TEXT-OR-ID, drag ID FROM-X TO-X, back, wait MS, shot FILE.png.
+ * Usage: java ... hoststub.Start MEDIA-FOLDER (see the README).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+	public static void main(String[] args) {
+		System.setProperty("start.folder", args.length > 0 ? args[0] : "");
+		System.exit(new JUnitCore().run(Start.class).wasSuccessful() ? 0 : 1);
+	}
+
+	private Host host;
+
+	@Test
+	public void run() throws Exception {
+		AdConfig.adServerUrl = AdServerStub.start();
+		host = new Host();
+		File[] files = new File(System.getProperty("start.folder", "")).listFiles();
+		if (files != null) {
+			for (File f : files) {
+				MediaStoreProvider.index(RuntimeEnvironment.getApplication(), f);
+			}
+		}
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		ResolveInfo entry = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
+		host.start(launch.setClassName(entry.activityInfo.packageName, entry.activityInfo.name));
+		report();
+		host.advance(2500);
+		report();
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		for (String line; (line = in.readLine()) != null;) {
+			String[] w = line.trim().split("\\s+", 2);
+			try {
+				command(w[0], w.length > 1 ? w[1] : "");
+			} catch (RuntimeException e) {
+				System.out.println("! " + e);
+			}
+			report();
+		}
+	}
+
+	private void command(String verb, String arg) throws Exception {
+		switch (verb) {
+		case "tap":
+			tap(find(arg));
+			host.settle();
+			break;
+		case "drag":
+			String[] a = arg.split("\\s+");
+			drag(find(a[0]), Float.parseFloat(a[1]), Float.parseFloat(a[2]));
+			host.settle();
+			break;
+		case "back":
+			host.back();
+			break;
+		case "wait":
+			host.advance(Long.parseLong(arg));
+			break;
+		case "shot":
+			shot(arg);
+			break;
+		default:
+			System.out.println("? tap TEXT-OR-ID | drag ID FROM-X TO-X | back | wait MS | shot FILE.png");
+		}
+	}
+
+	private View find(String what) {
+		View root = host.current().getWindow().getDecorView();
+		int id = root.getResources().getIdentifier(what, "id", root.getContext().getPackageName());
+		if (id != 0 && root.findViewById(id) != null) {
+			return root.findViewById(id);
+		}
+		for (TextView t : shownTexts()) {
+			if (t.getText().toString().trim().equals(what)) {
+				return t;
+			}
+		}
+		throw new IllegalArgumentException("nothing shown as " + what);
+	}
+
+	private static void tap(View v) {
+		for (View child = v; child.getParent() instanceof View; child = (View) child.getParent()) {
+			ViewParent parent = child.getParent();
+			if (parent instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) parent;
+				int position = list.getPositionForView(child);
+				list.performItemClick(child, position, list.getItemIdAtPosition(position));
+				return;
+			}
+			if (child.isClickable()) {
+				child.performClick();
+				return;
+			}
+		}
+		v.performClick();
+	}
+
+	private static void drag(View v, float from, float to) {
+		long t = SystemClock.uptimeMillis();
+		float y = v.getHeight() / 2f;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+	}
+
+	private void shot(String file) throws Exception {
+		View root = host.current().getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("shot " + file + " " + bitmap.getWidth() + "x" + bitmap.getHeight());
+	}
+
+	private List<TextView> shownTexts() {
+		List<TextView> all = new ArrayList<>();
+		Host.collect(host.current().getWindow().getDecorView(), TextView.class, all);
+		List<TextView> shown = new ArrayList<>();
+		for (TextView t : all) {
+			if (t.isShown() && t.getText().length() > 0) {
+				shown.add(t);
+			}
+		}
+		return shown;
+	}
+
+	private void report() {
+		Activity a = host.current();
+		StringBuilder line = new StringBuilder(a == null ? "(none)" : a.getClass().getSimpleName());
+		if (a != null) {
+			for (TextView t : shownTexts()) {
+				line.append(" | ").append(t.getText().toString().replace('\n', ' '));
+			}
+		}
+		for (Intent i : host.outside) {
+			line.append("\n  started outside the app: ").append(i);
+		}
+		host.outside.clear();
+		System.out.println(line);
+	}
+}

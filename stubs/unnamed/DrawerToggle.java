@@ -1,0 +1,51 @@
+// Stand-in for the support v7 library's ActionBarDrawerToggle: the toolbar's navigation button
+// opens the drawer when it is closed and closes it when it is open; its description follows the
+// drawer's state.
+package unnamed;
+
+import android.app.Activity;
+import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.View;
+
+import com.infideap.drawerbehavior.Advance3DDrawerLayout;
+
+public class DrawerToggle implements Advance3DDrawerLayout.DrawerListener {
+
+	private final Advance3DDrawerLayout drawerLayout;
+	private final Toolbar toolbar;
+	private final int openDescription, closeDescription;
+
+	public DrawerToggle(Activity activity, final Advance3DDrawerLayout drawerLayout, Toolbar toolbar,
+			int openDescription, int closeDescription) {
+		this.drawerLayout = drawerLayout;
+		this.toolbar = toolbar;
+		this.openDescription = openDescription;
+		this.closeDescription = closeDescription;
+		toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
+		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (drawerLayout.g(Gravity.START)) {
+					drawerLayout.f(Gravity.START);
+				} else {
+					drawerLayout.openDrawer(Gravity.START);
+				}
+			}
+		});
+	}
+
+	public void syncState() {
+		toolbar.setNavigationContentDescription(drawerLayout.g(Gravity.START) ? closeDescription : openDescription);
+	}
+
+	@Override
+	public void onDrawerOpened(View drawerView) {
+		syncState();
+	}
+
+	@Override
+	public void onDrawerClosed(View drawerView) {
+		syncState();
+	}
+}
