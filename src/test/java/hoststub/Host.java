@@ -28,7 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * The Android host's part, for the tests and the start under Robolectric: the media store for
  * authority "media", media playback (durations from ffprobe, a VideoView prepared once its file is
- * set), System.exit turned into an exception, and an activity manager that follows each activity
+ * set), the app's System.exit turned into an exception, and an activity manager that follows each activity
  * the app starts or finishes.
  */
 public final class Host {
@@ -54,7 +54,11 @@ public final class Host {
 
 				@Override
 				public void checkExit(int status) {
-					throw new SecurityException("System.exit(" + status + ")");
+					for (StackTraceElement e : new Throwable().getStackTrace()) {
+						if (e.getClassName().startsWith("amobile.")) {
+							throw new SecurityException("System.exit(" + status + ")");
+						}
+					}
 				}
 			});
 		}

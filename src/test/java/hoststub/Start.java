@@ -40,9 +40,7 @@ public class Start {
 
 	public static void main(String[] args) {
 		System.setProperty("start.folder", args.length > 0 ? args[0] : "");
-		boolean ok = new JUnitCore().run(Start.class).wasSuccessful();
-		System.setSecurityManager(null);
-		System.exit(ok ? 0 : 1);
+		System.exit(new JUnitCore().run(Start.class).wasSuccessful() ? 0 : 1);
 	}
 
 	private Host host;
