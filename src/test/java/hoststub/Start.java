@@ -31,7 +31,7 @@ import unnamed.AdConfig;
 /**
  * The start: runs the app under Robolectric as Android would, from its launcher entry, with the
  * ad-server and media-store stand-ins, and takes lines from standard input:
- * tap TEXT-OR-ID, drag ID FROM-X TO-X, back, wait MS, shot FILE.png.
+ * tap TEXT-OR-ID (or a content description), drag ID FROM-X TO-X, back, wait MS, shot FILE.png.
  * Usage: java ... hoststub.Start MEDIA-FOLDER (see the README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,20 +110,27 @@ public class Start {
 				return t;
 			}
 		}
+		List<View> all = new ArrayList<>();
+		Host.collect(root, View.class, all);
+		for (View v : all) {
+			if (v.isShown() && what.equals(String.valueOf(v.getContentDescription()))) {
+				return v;
+			}
+		}
 		throw new IllegalArgumentException("nothing shown as " + what);
 	}
 
 	private static void tap(View v) {
 		for (View child = v; child.getParent() instanceof View; child = (View) child.getParent()) {
 			ViewParent parent = child.getParent();
+			if (child.isClickable()) {
+				child.performClick();
+				return;
+			}
 			if (parent instanceof AdapterView) {
 				AdapterView<?> list = (AdapterView<?>) parent;
 				int position = list.getPositionForView(child);
 				list.performItemClick(child, position, list.getItemIdAtPosition(position));
-				return;
-			}
-			if (child.isClickable()) {
-				child.performClick();
 				return;
 			}
 		}
