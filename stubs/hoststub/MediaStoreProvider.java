@@ -46,7 +46,7 @@ public class MediaStoreProvider extends ContentProvider {
         return true;
     }
 
-    /** Files (or refreshes, by path) one audio or video file: size, ffprobe duration in ms, names, folder bucket, dates. */
+    /** Files (or refreshes, by path) one audio or video file: type, size, ffprobe duration in ms, names, folder bucket, dates. */
     public static void index(Context context, File file) {
         String name = file.getName();
         String mime = switch (name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT)) {
@@ -70,7 +70,6 @@ public class MediaStoreProvider extends ContentProvider {
         values.put("_data", file.getAbsolutePath());
         values.put("title", name.substring(0, name.lastIndexOf('.')));
         values.put("_display_name", name);
-        values.put("mime_type", mime);
         values.put("_size", file.length());
         values.put("duration", durationMs(file));
         values.put("date_added", file.lastModified() / 1000);
@@ -82,7 +81,9 @@ public class MediaStoreProvider extends ContentProvider {
         values.put("album_id", folder.getName().hashCode());
         Uri uri = mime.startsWith("video/") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        // A refresh keeps the MIME type that an app registered the file with.
         if (context.getContentResolver().update(uri, values, "_data = ?", new String[]{file.getAbsolutePath()}) == 0) {
+            values.put("mime_type", mime);
             context.getContentResolver().insert(uri, values);
         }
     }

@@ -369,7 +369,7 @@ public class Ring_CutAudio extends Activity
 				// outputPath keeps its previous value, which may be null.
 				String temp = songPath.substring(songPath.lastIndexOf("/")+1);
 				String fileName = temp.substring(0, temp.lastIndexOf("."));
-				outputPath =  Environment.getExternalStorageDirectory() + "/" +  getResources().getString(R.string.folder_name) + "/Audio Cutter/"+fileName+"_" + System.currentTimeMillis() + ".mp3";
+				outputPath =  Environment.getExternalStorageDirectory() + "/" +  getResources().getString(R.string.folder_name) + "/Audio Cutter/"+fileName+"_" + System.currentTimeMillis() + temp.substring(temp.lastIndexOf("."));
 			} catch (Exception e) {
 
 			}
@@ -477,8 +477,8 @@ public class Ring_CutAudio extends Activity
 			String seconds = String.valueOf(leftMillis/1000);
 			String secondstwo = String.valueOf((rightMillis/1000)-(leftMillis/1000));
 			
-			// Stream copy with "-acodec copy" keeps the source codec while the output name always
-			// ends in ".mp3"; the result of this call is not checked and true is always returned.
+			// Stream copy with "-acodec copy" keeps the source codec, and the output name keeps the
+			// source's extension; the result of this call is not checked and true is always returned.
 			videomakingcallingclass.videomakingfunc("ffmpeg", "-y",
 					"-i", songPath,
 					"-acodec", "copy",

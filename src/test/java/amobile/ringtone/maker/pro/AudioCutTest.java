@@ -44,8 +44,8 @@ public class AudioCutTest {
 		host = new Host();
 	}
 
-	/** An indexed mp3 of the given length, modified the given seconds ago. */
-	private File mp3(String path, int seconds, long ago) throws Exception {
+	/** An indexed audio file of the given length (its format from its extension), modified the given seconds ago. */
+	private File audio(String path, int seconds, long ago) throws Exception {
 		File f = new File(ext, path);
 		f.getParentFile().mkdirs();
 		assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=duration=" + seconds,
@@ -69,25 +69,22 @@ public class AudioCutTest {
 				new String[] { "mime_type", "is_ringtone" }, "_data = ?", new String[] { path }, null);
 	}
 
-	@Test
-	public void cutsAPickedSongIntoARingtoneShownInTheAudioTab() throws Exception {
-		File old = mp3("Music/old.mp3", 3, 3600);
-		File song = mp3("Music/song.mp3", 6, 60);
-		mp3("Video Audio Cutter/Audio Cutter/own.mp3", 2, 0);
-		File empty = new File(ext, "Music/empty.mp3");
-		empty.createNewFile();
-		MediaStoreProvider.index(app, empty);
-
-		Activity main = host.start(new Intent(app, MainActivity.class));
+	/** Opens Audio Cut from the home screen's drawer; gives SelectAudio's list. */
+	private ListView openAudioCut(Activity main) {
 		List<TextView> rows = new ArrayList<>();
 		Host.collect(main.findViewById(R.id.nav_view), TextView.class, rows);
 		for (TextView row : rows) if (row.getText().toString().equals("Audio Cut")) row.performClick();
 		host.settle();
-		ListView list = (ListView) host.current().findViewById(R.id.listview);
 		assertTrue(host.current() instanceof SelectAudio);
-		assertEquals(Arrays.asList(song.getPath(), old.getPath()), songs(list.getAdapter()));
+		return (ListView) host.current().findViewById(R.id.listview);
+	}
 
-		list.getAdapter().getView(0, null, list).performClick();
+	/**
+	 * Picks row of SelectAudio's list (the song), cuts 1500..4700 ms and checks that Mp3Player opens on a 3 s cut
+	 * in the Audio Cutter folder with the song's name and extension, registered once as a ringtone of that MIME.
+	 */
+	private String cut(ListView list, int row, File song, String mime) {
+		list.getAdapter().getView(row, null, list).performClick();
 		host.settle();
 		Activity cutter = host.current();
 		assertEquals(song.getPath(), cutter.getIntent().getStringExtra("song"));
@@ -101,13 +98,33 @@ public class AudioCutTest {
 		assertTrue(player instanceof Mp3Player);
 		assertEquals(1, player.getIntent().getIntExtra("way", 0));
 		String out = player.getIntent().getStringExtra("audio_path");
-		assertTrue(out, out.startsWith(ext + "/Video Audio Cutter/Audio Cutter/song_") && out.endsWith(".mp3"));
+		String name = song.getName();
+		assertTrue(out, out.startsWith(ext + "/Video Audio Cutter/Audio Cutter/" + name.substring(0, name.lastIndexOf('.')) + "_")
+				&& out.endsWith(name.substring(name.lastIndexOf('.'))));
 		assertEquals(3000, MediaStoreProvider.durationMs(new File(out)), 150);
 		try (Cursor c = rows(out)) {
 			assertEquals(1, c.getCount());
 			c.moveToFirst();
+			assertEquals(mime, c.getString(0));
 			assertEquals(1, c.getInt(1));
 		}
+		return out;
+	}
+
+	@Test
+	public void cutsAPickedSongIntoARingtoneShownInTheAudioTab() throws Exception {
+		File old = audio("Music/old.mp3", 3, 3600);
+		File song = audio("Music/song.mp3", 6, 60);
+		audio("Video Audio Cutter/Audio Cutter/own.mp3", 2, 0);
+		File empty = new File(ext, "Music/empty.mp3");
+		empty.createNewFile();
+		MediaStoreProvider.index(app, empty);
+
+		Activity main = host.start(new Intent(app, MainActivity.class));
+		ListView list = openAudioCut(main);
+		assertEquals(Arrays.asList(song.getPath(), old.getPath()), songs(list.getAdapter()));
+
+		String out = cut(list, 0, song, "audio/mpeg");
 
 		host.back();
 		MainActivity again = (MainActivity) host.current();
@@ -117,11 +134,17 @@ public class AudioCutTest {
 	}
 
 	@Test
+	public void cutOfAnM4aKeepsItsExtension() throws Exception {
+		File song = audio("Music/tune.m4a", 6, 0);
+		cut(openAudioCut(host.start(new Intent(app, MainActivity.class))), 0, song, "audio/mp4a-latm");
+	}
+
+	@Test
 	public void registerRingtoneTakesTheMimeFromTheExtensionAndKeepsOneRowPerPath() throws Exception {
-		Activity cutter = host.start(new Intent(app, Ring_CutAudio.class).putExtra("song", mp3("a.mp3", 2, 0).getPath()));
+		Activity cutter = host.start(new Intent(app, Ring_CutAudio.class).putExtra("song", audio("a.mp3", 2, 0).getPath()));
 		Method register = Ring_CutAudio.class.getDeclaredMethod("registerRingtone", String.class);
 		register.setAccessible(true);
-		String[][] cases = { { "t.m4a", "audio/mp4a-latm" }, { "t.mp3", "audio/mpeg" }, { "t.aac", "audio/aac" },
+		String[][] cases = { { "t.mp3", "audio/mpeg" }, { "t.aac", "audio/aac" },
 				{ "t.ogg", "audio/ogg" }, { "t.wav", "audio/mpeg" } };
 		for (String[] c : cases) {
 			String path = new File(ext, c[0]).getPath();
