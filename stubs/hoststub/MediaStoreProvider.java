@@ -2,7 +2,8 @@
 // external or internal volume alike) and its media scanner, which Robolectric lacks. Register it with
 // Robolectric.setupContentProvider(MediaStoreProvider.class, "media"). Rows live in an in-memory SQLite database;
 // the selection is wrapped in parentheses as the platform's provider does. index(...) files a media file as the
-// scanner would, and an ACTION_MEDIA_SCANNER_SCAN_FILE broadcast indexes the file its data uri names.
+// scanner would, and an ACTION_MEDIA_SCANNER_SCAN_FILE broadcast indexes the file its data uri names; videoIndexed
+// is told of each video.
 package hoststub;
 
 import android.content.BroadcastReceiver;
@@ -21,8 +22,11 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
+import java.util.function.Consumer;
 
 public class MediaStoreProvider extends ContentProvider {
+    /** Told of each video file that index(...) files (the host hands it to the media framework), or null. */
+    public static Consumer<File> videoIndexed;
     private SQLiteDatabase db;
 
     @Override
@@ -86,6 +90,7 @@ public class MediaStoreProvider extends ContentProvider {
             values.put("mime_type", mime);
             context.getContentResolver().insert(uri, values);
         }
+        if (mime.startsWith("video/") && videoIndexed != null) videoIndexed.accept(file);
     }
 
     public static Long durationMs(File file) {

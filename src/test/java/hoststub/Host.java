@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -20,6 +24,7 @@ import java.util.WeakHashMap;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowVideoView;
@@ -28,8 +33,8 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * The Android host's part, for the tests and the start under Robolectric: the media store for
  * authority "media", media playback (durations from ffprobe, a VideoView prepared once its file is
- * set), the app's System.exit turned into an exception, and an activity manager that follows each activity
- * the app starts or finishes.
+ * set), video thumbnails (each indexed video's frame from ffmpeg), the app's System.exit turned into
+ * an exception, and an activity manager that follows each activity the app starts or finishes.
  */
 public final class Host {
 
@@ -40,8 +45,9 @@ public final class Host {
 
 	public Host() {
 		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+		MediaStoreProvider.videoIndexed = Host::describeVideo;
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
-			Long ms = MediaStoreProvider.durationMs(new java.io.File(pathOf(source)));
+			Long ms = MediaStoreProvider.durationMs(new File(pathOf(source)));
 			return new ShadowMediaPlayer.MediaInfo(ms == null ? 0 : ms.intValue(), 0);
 		});
 		// Background work runs as the task is executed; its result is posted to the main looper.
@@ -61,6 +67,36 @@ public final class Host {
 					}
 				}
 			});
+		}
+	}
+
+	/**
+	 * Hands an indexed video's width, height, duration and its middle frame (decoded by ffmpeg) to the media
+	 * framework's retriever, where a thumbnail is read (ThumbnailUtils asks for the middle frame). The frame and
+	 * size stay under 1024x786, the full-screen thumbnail: Robolectric's retriever has no scaled frame to give.
+	 */
+	private static void describeVideo(File file) {
+		Long ms = MediaStoreProvider.durationMs(file);
+		if (ms == null) {
+			return;
+		}
+		try {
+			Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(ms / 2000.0), "-i",
+					file.getAbsolutePath(), "-frames:v", "1", "-vf", "scale='min(iw,1023)':'min(ih,785)':force_original_aspect_ratio=decrease",
+					"-f", "image2pipe", "-c:v", "png", "-")
+					.redirectInput(new File("/dev/null")).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+			byte[] png = p.getInputStream().readAllBytes();
+			Bitmap frame = p.waitFor() == 0 ? BitmapFactory.decodeByteArray(png, 0, png.length) : null;
+			if (frame == null) {
+				return;
+			}
+			DataSource source = DataSource.toDataSource(file.getAbsolutePath());
+			ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, String.valueOf(frame.getWidth()));
+			ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, String.valueOf(frame.getHeight()));
+			ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+			ShadowMediaMetadataRetriever.addFrame(source, ms * 1000 / 2, frame);
+		} catch (java.io.IOException | InterruptedException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 

@@ -16,8 +16,13 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -31,7 +36,8 @@ import unnamed.AdConfig;
 /**
  * The start: runs the app under Robolectric as Android would, from its launcher entry, with the
  * ad-server and media-store stand-ins, and takes lines from standard input:
- * tap TEXT-OR-ID (or a content description), drag ID FROM-X TO-X, back, wait MS, shot FILE.png.
+ * tap TEXT-OR-ID (or a content description), tap LIST-ID POSITION, drag ID FROM-X TO-X, back, wait MS
+ * (the app's clock and real time), shot FILE.png.
  * Usage: java ... hoststub.Start MEDIA-FOLDER (see the README).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +55,11 @@ public class Start {
 	public void run() throws Exception {
 		AdConfig.adServerUrl = AdServerStub.start();
 		host = new Host();
-		File[] files = new File(System.getProperty("start.folder", "")).listFiles();
-		if (files != null) {
-			for (File f : files) {
-				MediaStoreProvider.index(RuntimeEnvironment.getApplication(), f);
+		File folder = new File(System.getProperty("start.folder", ""));
+		if (folder.isDirectory()) {
+			// as the media scanner, every file below the folder; each subfolder is its own album
+			try (Stream<Path> files = Files.walk(folder.toPath())) {
+				files.filter(Files::isRegularFile).forEach(f -> MediaStoreProvider.index(RuntimeEnvironment.getApplication(), f.toFile()));
 			}
 		}
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -77,7 +84,13 @@ public class Start {
 	private void command(String verb, String arg) throws Exception {
 		switch (verb) {
 		case "tap":
-			tap(find(arg));
+			Matcher item = Pattern.compile("(\\S+) (\\d+)").matcher(arg);
+			View list = item.matches() ? byId(item.group(1)) : null;
+			if (list instanceof AdapterView) {
+				tapItem((AdapterView<?>) list, Integer.parseInt(item.group(2)));
+			} else {
+				tap(find(arg));
+			}
 			host.settle();
 			break;
 		case "drag":
@@ -89,22 +102,32 @@ public class Start {
 			host.back();
 			break;
 		case "wait":
-			host.advance(Long.parseLong(arg));
+			// real time passes too, so that what background threads load reaches the screen
+			for (long t = 0; t < Long.parseLong(arg); t += 100) {
+				Thread.sleep(100);
+				host.advance(100);
+			}
 			break;
 		case "shot":
 			shot(arg);
 			break;
 		default:
-			System.out.println("? tap TEXT-OR-ID | drag ID FROM-X TO-X | back | wait MS | shot FILE.png");
+			System.out.println("? tap TEXT-OR-ID | tap LIST-ID POSITION | drag ID FROM-X TO-X | back | wait MS | shot FILE.png");
 		}
 	}
 
-	private View find(String what) {
+	/** The view of the current screen with that id name, or null. */
+	private View byId(String name) {
 		View root = host.current().getWindow().getDecorView();
-		int id = root.getResources().getIdentifier(what, "id", root.getContext().getPackageName());
-		if (id != 0 && root.findViewById(id) != null) {
-			return root.findViewById(id);
+		int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
+		return id == 0 ? null : root.findViewById(id);
+	}
+
+	private View find(String what) {
+		if (byId(what) != null) {
+			return byId(what);
 		}
+		View root = host.current().getWindow().getDecorView();
 		for (TextView t : shownTexts()) {
 			if (t.getText().toString().trim().equals(what)) {
 				return t;
@@ -135,6 +158,14 @@ public class Start {
 			}
 		}
 		v.performClick();
+	}
+
+	/** Taps the item at that position of a list or grid, through its own item click. */
+	private static void tapItem(AdapterView<?> list, int position) {
+		if (position >= list.getCount()) {
+			throw new IllegalArgumentException(list.getCount() + " items");
+		}
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
 	}
 
 	private static void drag(View v, float from, float to) {
