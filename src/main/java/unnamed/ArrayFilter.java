@@ -31,12 +31,13 @@ public final class ArrayFilter extends BuiltinFunction {
 			// Indices past the current end or holding holes are skipped; the bound on the loop
 			// stays the length taken before the first callback.
 			if (index < array.getValue().size() && array.hasElement(index)) {
+				// The element is read before the callback, so a callback that removes or replaces it
+				// still adds the value it was given.
+				Value<?> element = elements.get(index);
 				if (toBoolean(callback.getValue().call(context,
-						elements.get(index), new NumberValue((double) index),
+						element, new NumberValue((double) index),
 						array))) {
-					// The element is read again after the callback, so a callback that replaced it
-					// adds the new value.
-					result.add(elements.get(index));
+					result.add(element);
 				}
 			}
 		}

@@ -70,9 +70,9 @@ public class AudioTabFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        // Clearing first keeps a reload from adding the same tracks twice when the fragment comes
-        // back to the foreground.
-        tracks.clear();
+        // A fresh list keeps a reload from adding the same tracks twice when the fragment comes
+        // back to the foreground, and leaves the shown adapter's list alone until the new one is bound.
+        tracks = new ArrayList<>();
         new LoadTracksTask().execute();
 
     }
@@ -88,8 +88,7 @@ public class AudioTabFragment extends BaseFragment {
             loadFacebookAd();
         }
 
-        // A new list is made each time the view is built. onResume clears it and refills it, so
-        // this has to run before the first onResume.
+        // A new list is made each time the view is built; onResume replaces it and refills it.
         tracks = new ArrayList<>();
         listView = (ListView) rootView.findViewById(R.id.listview);
 

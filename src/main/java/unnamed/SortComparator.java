@@ -24,8 +24,8 @@ final class SortComparator implements Comparator<Value<?>> {
 		}
 		Value<?> compared = comparator.getValue().call(callContext, lhs, rhs);
 		checkState(compared instanceof NumberValue);
-		// The callback's number is truncated toward zero, so 0.5 counts as equal.
-		int result = (int) ((double) ((NumberValue) compared).getValue());
-		return result;
+		// Only the sign of the callback's number counts, so 0.5 sorts after and NaN counts as equal.
+		double result = ((NumberValue) compared).getValue();
+		return result < 0 ? -1 : (result > 0 ? 1 : 0);
 	}
 }

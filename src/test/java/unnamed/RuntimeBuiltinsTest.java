@@ -56,6 +56,10 @@ public class RuntimeBuiltinsTest {
 		// Without a comparator the order is by string forms.
 		assertEquals(Arrays.asList(1.0, 10.0, 9.0),
 				plain(call(new ArraySort(), list(num(10), num(9), num(1)))));
+		// A comparator's fractional result orders by its sign.
+		FunctionValue byDifference = new FunctionValue((c, a) -> num(number(a[0]) - number(a[1])));
+		assertEquals(Arrays.asList(0.2, 0.5, 0.9),
+				plain(call(new ArraySort(), list(num(0.5), num(0.9), num(0.2)), byDifference)));
 	}
 
 	@Test

@@ -10,7 +10,7 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
 		columns = spanCount;
 	}
 
-	/** setOrientation: only VERTICAL (1) is used, so the grid keeps its columns. */
-	public void b(int orientation) {
+	/** Only VERTICAL (1) is used, so the grid keeps its columns. */
+	public void setOrientation(int orientation) {
 	}
 }

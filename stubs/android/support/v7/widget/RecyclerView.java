@@ -1,5 +1,6 @@
 // Stand-in for the support v7 library's RecyclerView: a GridLayout that lays out a view for every
-// item of its adapter (no recycling, no scrolling), in the columns its layout manager gives.
+// item of its adapter (no recycling, no scrolling), in the columns its layout manager gives. While
+// its layout is frozen, layout requests are dropped, as the real view defers them.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -22,7 +23,7 @@ public class RecyclerView extends GridLayout {
 		public abstract int getItemCount();
 
 		public final void notifyDataSetChanged() {
-			if (recyclerView != null) {
+			if (recyclerView != null && !recyclerView.layoutFrozen) {
 				recyclerView.post(recyclerView.fill);
 			}
 		}
@@ -50,6 +51,7 @@ public class RecyclerView extends GridLayout {
 	}
 
 	private Adapter adapter;
+	private boolean layoutFrozen;
 	private final ArrayList<ViewHolder> holders = new ArrayList<ViewHolder>();
 	private final ArrayList<OnChildAttachStateChangeListener> attachListeners = new ArrayList<OnChildAttachStateChangeListener>();
 
@@ -78,6 +80,7 @@ public class RecyclerView extends GridLayout {
 	}
 
 	public void setLayoutFrozen(boolean frozen) {
+		layoutFrozen = frozen;
 	}
 
 	public void setLayoutManager(LayoutManager layout) {

@@ -380,9 +380,7 @@ public class GallaryLis_tActivity extends Activity  {
 	        if (cursor.getCount() > 0) {
 	            count = cursor.getCount();
 	        }
-	        else {
-	            cursor.close();
-	        }
+	        cursor.close();
 	    }
 	    catch (Exception e) {
 	        e.printStackTrace();
@@ -407,6 +405,7 @@ public class GallaryLis_tActivity extends Activity  {
 	            	AppData.mediaList.addAll(GalleryHelper.readMedia(cursor,MediaType.VIDEO));
 	            	Log.d("cursorsize", ""+AppData.mediaList.size());
 	            }
+	            cursor.close();
 	        }
 	        catch (Exception e) {
 	            e.printStackTrace();

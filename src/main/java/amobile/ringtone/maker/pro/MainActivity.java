@@ -251,7 +251,7 @@ public class MainActivity extends CompatActivity implements
 		prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
 		// Creates the main folder, then its Video Cutter and Audio Cutter subfolders. Existing
-		// folders are left alone.
+		// folders are left alone; onRequestPermissionsResult tries again after the grant.
 		createMainFolder();
 		createVideoCutterFolder();
 		createAudioCutterFolder();
@@ -437,6 +437,16 @@ public class MainActivity extends CompatActivity implements
 			direct.mkdirs();
 		}
 
+	}
+
+	// The folders are made again once the user has answered the storage request, since before the
+	// grant mkdirs fails.
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		createMainFolder();
+		createVideoCutterFolder();
+		createAudioCutterFolder();
 	}
 
 	public void createVideoCutterFolder() {

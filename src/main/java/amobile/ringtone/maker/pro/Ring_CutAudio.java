@@ -131,11 +131,10 @@ public class Ring_CutAudio extends Activity
 				MediaStore.Audio.Media.DATE_ADDED,
 				MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.ALBUM_ID };
 
-		// Matches any row whose path contains the given path as a substring; with several matches
-		// the newest _ID is used first.
-		String selection = MediaStore.Audio.Media.DATA + "  like ?";
+		// Matches the row of exactly this path; with several matches the newest _ID is used first.
+		String selection = MediaStore.Audio.Media.DATA + " = ?";
 
-		String selectionArgs[] = { "%" + pathToMusicFile + "%" };
+		String selectionArgs[] = { pathToMusicFile };
 
 		String sortOrder = " " + MediaStore.Audio.Media._ID + " DESC";
 
@@ -365,11 +364,10 @@ public class Ring_CutAudio extends Activity
 			{
 				// The output name is built from the source file name without its extension plus
 				// the current time in milliseconds, so repeated cuts of one song get distinct
-				// files. A source name without a dot throws here, the catch swallows it, and
-				// outputPath keeps its previous value, which may be null.
+				// files. A source name without a dot is taken whole and its cut ends in ".mp3".
 				String temp = songPath.substring(songPath.lastIndexOf("/")+1);
-				String fileName = temp.substring(0, temp.lastIndexOf("."));
-				outputPath =  Environment.getExternalStorageDirectory() + "/" +  getResources().getString(R.string.folder_name) + "/Audio Cutter/"+fileName+"_" + System.currentTimeMillis() + temp.substring(temp.lastIndexOf("."));
+				String fileName = temp.lastIndexOf(".") < 0 ? temp : temp.substring(0, temp.lastIndexOf("."));
+				outputPath =  Environment.getExternalStorageDirectory() + "/" +  getResources().getString(R.string.folder_name) + "/Audio Cutter/"+fileName+"_" + System.currentTimeMillis() + (temp.lastIndexOf(".") < 0 ? ".mp3" : temp.substring(temp.lastIndexOf(".")));
 			} catch (Exception e) {
 
 			}
@@ -478,7 +476,7 @@ public class Ring_CutAudio extends Activity
 			String secondstwo = String.valueOf((rightMillis/1000)-(leftMillis/1000));
 			
 			// Stream copy with "-acodec copy" keeps the source codec, and the output name keeps the
-			// source's extension; the result of this call is not checked and true is always returned.
+			// source's extension; the cut succeeded when ffmpeg wrote a non-empty file.
 			videomakingcallingclass.videomakingfunc("ffmpeg", "-y",
 					"-i", songPath,
 					"-acodec", "copy",
@@ -488,11 +486,17 @@ public class Ring_CutAudio extends Activity
 
 
 
-			return true;
+			return new File(outputPath).length() > 0;
 		}
 
 		protected void onCutFinished(Boolean result)
 		{
+			// A failed cut is told and leaves the cutter open; nothing is registered or played.
+			if (!result) {
+				progressDialog.dismiss();
+				Toast.makeText(Ring_CutAudio.this, "Cut failed", Toast.LENGTH_SHORT).show();
+				return;
+			}
 			
 			Intent intent = new Intent( "android.intent.action.MEDIA_SCANNER_SCAN_FILE" );
 			intent.setData( Uri.fromFile( new File(outputPath) ) );

@@ -240,7 +240,10 @@ public class SelectAudio extends Activity
 			mediaView.setVisibility(View.GONE);
 
 			List<atk.b> images = nativeAppInstallAd.c();
-			mainImageView.setImageDrawable(images.get(0).a());
+			// An empty image list leaves the image view without a drawable.
+			if (images.size() > 0) {
+				mainImageView.setImageDrawable(images.get(0).a());
+			}
 		}
 
 		if (nativeAppInstallAd.i() == null) {

@@ -254,11 +254,10 @@ public class Trim_Video extends Activity {
                 playing = false;
             }
             try {
-                // Uses the file name without folder or extension and adds the current time so
-                // repeated cuts get different names. If the name has no ".", the catch leaves
-                // outputPath as it was, which is null before any successful save.
+                // Uses the file name without folder or extension (the whole name if it has no ".")
+                // and adds the current time so repeated cuts get different names.
                 String presentFileName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-                String presentFileName2 = presentFileName.substring(0, presentFileName.lastIndexOf("."));
+                String presentFileName2 = presentFileName.lastIndexOf(".") < 0 ? presentFileName : presentFileName.substring(0, presentFileName.lastIndexOf("."));
                 outputPath = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name) + "/Video Cutter/" + presentFileName2 + "_" + System.currentTimeMillis() + ".mp4";
             } catch (Exception e) {
             }
@@ -356,20 +355,25 @@ public class Trim_Video extends Activity {
             String start = String.valueOf(startMs / 1000);
             String duration = String.valueOf((endMs / 1000) - (startMs / 1000));
             // "-y" overwrites any file at outputPath. "copy" for both codecs avoids re-encoding.
-            // The call blocks this worker thread until it returns.
+            // The call blocks this worker thread until it returns; the cut succeeded when it wrote
+            // a non-empty file.
             videomakingcallingclass.videomakingfunc("ffmpeg", "-y", "-i", videoPath, "-vcodec", "copy", "-acodec", "copy", "-ss", start, "-t", duration, outputPath);
-            return true;
+            return new File(outputPath).length() > 0;
         }
 
         @Override // android.os.AsyncTask
         protected void onPostExecute(Boolean result) {
-            // Runs on the UI thread after the cut. The result is always true, so the media scan
-            // and the jump to the player happen even if nothing was written.
+            // Runs on the UI thread after the cut. The media scan and the jump to the player happen
+            // only when the cut wrote its file.
             onCutFinished(result);
         }
 
         protected void onCutFinished(Boolean result) {
             progressDialog.dismiss();
+            if (!result) {
+                Toast.makeText(Trim_Video.this, "Cut failed", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Broadcasts the new file so the media store picks it up. The scanFile call below also
             // reports the scanned path and uri to ScanListener.
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

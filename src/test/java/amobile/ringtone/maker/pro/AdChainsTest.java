@@ -2,6 +2,7 @@ package amobile.ringtone.maker.pro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.android.gms.ads.formats.NativeAdView;
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import java.io.File;
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.List;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +32,8 @@ import hoststub.Host;
 import unnamed.AdConfig;
 import unnamed.AppData;
 import unnamed.MediaItem;
+import unnamed.atk;
+import unnamed.ato;
 
 /** Each screen's ad chain, filled and with the first loads set to fail so each fallback is reached. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +139,22 @@ public class AdChainsTest {
 	@Test
 	public void selectAudioNativeFallsBackToAdMobThenStartApp() {
 		nativeChain(SelectAudio.class, 0);
+	}
+
+	@Test
+	public void selectAudioShowsAnInstallAdWithoutImages() throws Exception {
+		Activity select = start(SelectAudio.class, 0);
+		NativeAppInstallAdView view = (NativeAppInstallAdView) select.getLayoutInflater().inflate(R.layout.ad_app_install, null);
+		Method populate = SelectAudio.class.getDeclaredMethod("populateInstallAd", ato.class, NativeAppInstallAdView.class);
+		populate.setAccessible(true);
+		populate.invoke(select, new ato() {
+			@Override
+			public List<atk.b> c() {
+				return Collections.emptyList();
+			}
+		}, view);
+		assertEquals("Ad", ((TextView) view.getHeadlineView()).getText().toString());
+		assertNull(((ImageView) view.findViewById(R.id.appinstall_image)).getDrawable());
 	}
 
 	@Test

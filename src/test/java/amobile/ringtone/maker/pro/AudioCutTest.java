@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import adstub.AdStubs;
 import hoststub.Host;
@@ -137,6 +138,28 @@ public class AudioCutTest {
 	public void cutOfAnM4aKeepsItsExtension() throws Exception {
 		File song = audio("Music/tune.m4a", 6, 0);
 		cut(openAudioCut(host.start(new Intent(app, MainActivity.class))), 0, song, "audio/mp4a-latm");
+	}
+
+	@Test
+	public void cutOfANameWithoutADotIsAnMp3AndAFailedCutIsToldAndStays() throws Exception {
+		File tune = new File(ext, "Music/tune"), voice = new File(ext, "Music/voice");
+		assertTrue(audio("Music/tune.mp3", 6, 0).renameTo(tune) && audio("Music/voice.m4a", 6, 0).renameTo(voice));
+		new File(ext, "Video Audio Cutter/Audio Cutter").mkdirs();
+		// the m4a's AAC, copied into an .mp3, fails
+		for (File song : new File[] { tune, voice }) {
+			Activity cutter = host.start(new Intent(app, Ring_CutAudio.class).putExtra("song", song.getPath()));
+			((VideoSliceSeekBar) cutter.findViewById(R.id.seekBar1)).setRightProgress(4700);
+			cutter.findViewById(R.id.create_done).performClick();
+			host.settle();
+		}
+		assertTrue(host.current() instanceof Ring_CutAudio);
+		assertEquals("Cut failed", ShadowToast.getTextOfLatestToast());
+		try (Cursor c = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+				new String[] { "_data" }, "is_ringtone = 1", null, null)) {
+			assertEquals(1, c.getCount());
+			c.moveToFirst();
+			assertTrue(c.getString(0), c.getString(0).matches(".*/Audio Cutter/tune_\\d+\\.mp3"));
+		}
 	}
 
 	@Test

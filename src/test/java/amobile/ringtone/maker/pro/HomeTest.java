@@ -24,12 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import adstub.AdStubs;
 import hoststub.Host;
 import hoststub.MediaStoreProvider;
 import unnamed.AdConfig;
 import unnamed.AudioItem;
+import unnamed.AudioListAdapter;
 import unnamed.AudioTabFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +142,23 @@ public class HomeTest {
 		assertTrue(host.current() instanceof Mp3Player);
 		assertEquals(track.getPath(), host.current().getIntent().getStringExtra("audio_path"));
 		assertEquals("ring.mp3", ((TextView) host.current().findViewById(R.id.audioName)).getText().toString());
+	}
+
+	@Test
+	public void audioTabReloadLeavesTheShownListAloneUntilTheNewOneIsBound() throws Exception {
+		File track = audio(audios, "ring.mp3");
+		home();
+		AudioListAdapter shown = AudioTabFragment.adapter;
+		player(Mp3Player.class, "audio_path", track, 0);
+		List<Runnable> background = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		host.back();
+		assertEquals(1, shown.getCount());
+		assertFalse(background.isEmpty());
+		background.forEach(Runnable::run);
+		host.settle();
+		assertTrue(AudioTabFragment.adapter != shown);
+		assertEquals(1, AudioTabFragment.adapter.getCount());
 	}
 
 	@Test

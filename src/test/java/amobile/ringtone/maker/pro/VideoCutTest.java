@@ -16,7 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
+import org.robolectric.shadows.ShadowToast;
 
 import hoststub.Host;
 import hoststub.MediaStoreProvider;
@@ -71,6 +75,9 @@ public class VideoCutTest {
         host.settle();
         GridView grid = host.current().findViewById(R.id.GridViewPhoto);
         assertEquals(1, grid.getAdapter().getCount());
+        // every cursor that the album list and the album's videos opened is closed
+        assertEquals(0, ShadowCloseGuard.getErrors().stream().filter(e -> Arrays.stream(e.getStackTrace())
+                .anyMatch(s -> s.getClassName().startsWith(GallaryLis_tActivity.class.getName()))).count());
 
         grid.performItemClick(null, 0, 0);
         host.settle();
@@ -90,6 +97,30 @@ public class VideoCutTest {
         assertTrue(player instanceof VideoPlayer);
         assertEquals(cut[0].getPath(), player.getIntent().getStringExtra("output"));
         assertEquals(1, player.getIntent().getIntExtra("way", 0));
+    }
+
+    @Test
+    public void cutOfANameWithoutADotIsSavedAndAFailedCutIsToldAndStays() throws Exception {
+        AdConfig.adsEnabled = false;
+        Host host = new Host();
+        File clip = video("Alpha", "clip.mp4", 0), noDot = new File(clip.getParentFile(), "clip");
+        assertTrue(clip.renameTo(noDot));
+        File broken = new File(noDot.getParentFile(), "broken.mp4");
+        Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        File out = new File(Environment.getExternalStorageDirectory(), "Video Audio Cutter/Video Cutter");
+        out.mkdirs();
+        for (File source : new File[]{noDot, broken}) {
+            Trim_Video trim = (Trim_Video) host.start(new Intent(RuntimeEnvironment.getApplication(), Trim_Video.class)
+                    .putExtra("song", source.getPath()));
+            trim.seekBar.setRightProgress(3000);
+            trim.doneButton.performClick();
+            host.settle();
+        }
+        File[] cut = out.listFiles();
+        assertEquals(1, cut.length);
+        assertTrue(cut[0].getName().matches("clip_\\d+\\.mp4"));
+        assertTrue(host.current() instanceof Trim_Video);
+        assertEquals("Cut failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

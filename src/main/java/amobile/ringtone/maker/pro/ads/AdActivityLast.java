@@ -326,15 +326,15 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
             // setup ads grids
             adRecyclerView = (RecyclerView) findViewById(R.id.ad_inter_recycle_view);
             adRecyclerView.setHasFixedSize(true);
-            // The frozen layout and the single span set by lLayout.b(1) keep the 3-column grid
-            // still once it is laid out.
-            adRecyclerView.setLayoutFrozen(true);
+            // The 3-column grid runs vertically; it is frozen once its manager and adapter have asked
+            // for their layout, so it stays still once it is laid out.
             GridLayoutManager lLayout = new GridLayoutManager(this, 3);
-            lLayout.b(1);
+            lLayout.setOrientation(1);
             adRecyclerView.setLayoutManager(lLayout);
 
             AdItemAdapter rcAdapter = new AdItemAdapter(context, items);
             adRecyclerView.setAdapter(rcAdapter);
+            adRecyclerView.setLayoutFrozen(true);
             RecyclerItemClickSupport.addTo(adRecyclerView).setOnItemClickListener(new RecyclerItemClickSupport.OnItemClickListener() {
                 @Override
                 public void onItemClicked(RecyclerView recyclerView, int position, View v) {
@@ -438,6 +438,8 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
         } catch (JSONException e) {
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 

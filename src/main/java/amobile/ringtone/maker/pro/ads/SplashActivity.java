@@ -145,6 +145,8 @@ public class SplashActivity extends CompatActivity {
             } catch (ClientProtocolException e) {
             } catch (IOException e) {
             } catch (JSONException e) {
+            } finally {
+                httpClient.getConnectionManager().shutdown();
             }
         }
     }
