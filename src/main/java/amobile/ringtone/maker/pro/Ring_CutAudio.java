@@ -366,8 +366,9 @@ public class Ring_CutAudio extends Activity
 				// the current time in milliseconds, so repeated cuts of one song get distinct
 				// files. A source name without a dot is taken whole and its cut ends in ".mp3".
 				String temp = songPath.substring(songPath.lastIndexOf("/")+1);
-				String fileName = temp.lastIndexOf(".") < 0 ? temp : temp.substring(0, temp.lastIndexOf("."));
-				outputPath =  Environment.getExternalStorageDirectory() + "/" +  getResources().getString(R.string.folder_name) + "/Audio Cutter/"+fileName+"_" + System.currentTimeMillis() + (temp.lastIndexOf(".") < 0 ? ".mp3" : temp.substring(temp.lastIndexOf(".")));
+				int dot = temp.lastIndexOf(".");
+				String fileName = dot < 0 ? temp : temp.substring(0, dot);
+				outputPath =  Environment.getExternalStorageDirectory() + "/" +  getResources().getString(R.string.folder_name) + "/Audio Cutter/"+fileName+"_" + System.currentTimeMillis() + (dot < 0 ? ".mp3" : temp.substring(dot));
 			} catch (Exception e) {
 
 			}

@@ -257,7 +257,8 @@ public class Trim_Video extends Activity {
                 // Uses the file name without folder or extension (the whole name if it has no ".")
                 // and adds the current time so repeated cuts get different names.
                 String presentFileName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-                String presentFileName2 = presentFileName.lastIndexOf(".") < 0 ? presentFileName : presentFileName.substring(0, presentFileName.lastIndexOf("."));
+                int dot = presentFileName.lastIndexOf(".");
+                String presentFileName2 = dot < 0 ? presentFileName : presentFileName.substring(0, dot);
                 outputPath = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name) + "/Video Cutter/" + presentFileName2 + "_" + System.currentTimeMillis() + ".mp4";
             } catch (Exception e) {
             }

@@ -145,7 +145,7 @@ public class AudioCutTest {
 		File tune = new File(ext, "Music/tune"), voice = new File(ext, "Music/voice");
 		assertTrue(audio("Music/tune.mp3", 6, 0).renameTo(tune) && audio("Music/voice.m4a", 6, 0).renameTo(voice));
 		new File(ext, "Video Audio Cutter/Audio Cutter").mkdirs();
-		// the m4a's AAC, copied into an .mp3, fails
+		// the second, the m4a's AAC copied into an .mp3, fails
 		for (File song : new File[] { tune, voice }) {
 			Activity cutter = host.start(new Intent(app, Ring_CutAudio.class).putExtra("song", song.getPath()));
 			((VideoSliceSeekBar) cutter.findViewById(R.id.seekBar1)).setRightProgress(4700);
