@@ -19,8 +19,17 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd.Image;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -262,16 +271,16 @@ public class AudioTabFragment extends BaseFragment {
 
         if (AdConfig.nativeAdsEnabled) {
 
-            asv.a builder;
+            AdLoader.Builder builder;
             // The primary unit id is used when it is set. Otherwise the alternate id is used.
             if (AdConfig.googleNativeAdId1 != "")
-                builder = new asv.a(rootView.getContext(), AdConfig.googleNativeAdId1);
+                builder = new AdLoader.Builder(rootView.getContext(), AdConfig.googleNativeAdId1);
             else
-                builder = new asv.a(rootView.getContext(), AdConfig.googleNativeAdId2);
+                builder = new AdLoader.Builder(rootView.getContext(), AdConfig.googleNativeAdId2);
 
-            builder.a(new ato.a() {
+            builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
                 @Override
-                public void a(ato ad) {
+                public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                     FrameLayout frameLayout =
                             (FrameLayout) rootView.findViewById(R.id.fl_adplaceholder);
                     NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
@@ -284,9 +293,9 @@ public class AudioTabFragment extends BaseFragment {
                 }
             });
 
-            builder.a(new atp.a() {
+            builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                 @Override
-                public void a(atp ad) {
+                public void onContentAdLoaded(NativeContentAd ad) {
                     FrameLayout frameLayout =
                             (FrameLayout) rootView.findViewById(R.id.fl_adplaceholder);
                     NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
@@ -297,16 +306,16 @@ public class AudioTabFragment extends BaseFragment {
                 }
             });
 
-            atd videoOptions = new atd.a()
-                    .a();
+            VideoOptions videoOptions = new VideoOptions.Builder()
+                    .build();
 
-            atl adOptions = new atl.a()
-                    .a(videoOptions)
-                    .a();
+            NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                    .setVideoOptions(videoOptions)
+                    .build();
 
-            builder.a(adOptions);
+            builder.withNativeAdOptions(adOptions);
 
-            asv newadLoader = builder.a(new unnamed.AdEventListener() {
+            AdLoader adLoader = builder.withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
                     // Any AdMob load error, whatever its code, falls back to the StartApp ad.
@@ -314,20 +323,20 @@ public class AudioTabFragment extends BaseFragment {
 
                 }
 
-            }).a();
+            }).build();
 
-            newadLoader.a(new AdLoadRequest.Builder().build());
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         }
 
     }
 
-    private void populateInstallAd(ato ad, NativeAppInstallAdView adView) {
-        final atc vc = ad.j();
-        vc.a(new atc.a() {
+    private void populateInstallAd(NativeAppInstallAd ad, NativeAppInstallAdView adView) {
+        final VideoController vc = ad.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
@@ -338,49 +347,49 @@ public class AudioTabFragment extends BaseFragment {
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
-        ((TextView) adView.getHeadlineView()).setText(ad.b());
-        ((TextView) adView.getBodyView()).setText(ad.d());
-        ((Button) adView.getCallToActionView()).setText(ad.f());
-        ((ImageView) adView.getIconView()).setImageDrawable(ad.e().a());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+        ((TextView) adView.getBodyView()).setText(ad.getBody());
+        ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
+        ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
         MediaView mediaView = (MediaView) adView
                 .findViewById(R.id.appinstall_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
 
-        // When vc.b() is true, the media view is shown and the static image is hidden. Otherwise
-        // the reverse happens and the first entry of ad.c() is used.
-        if (vc.b()) {
+        // When vc.hasVideoContent() is true, the media view is shown and the static image is hidden.
+        // Otherwise the reverse happens and the first entry of ad.getImages() is used.
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            // This reads index 0 with no size check, so this branch needs ad.c() to hold at least
-            // one image.
-            mainImageView.setImageDrawable(((atk.b) ad.c().get(0)).a());
+            // This reads index 0 with no size check, so this branch needs ad.getImages() to hold at
+            // least one image.
+            mainImageView.setImageDrawable(ad.getImages().get(0).getDrawable());
         }
 
         // Optional assets are hidden when missing.
-        if (ad.i() == null) {
+        if (ad.getPrice() == null) {
             // INVISIBLE keeps the view's space in the layout, so the ad's layout does not shift
             // when an optional asset is missing.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(ad.i());
+            ((TextView) adView.getPriceView()).setText(ad.getPrice());
         }
 
-        if (ad.h() == null) {
+        if (ad.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(ad.h());
+            ((TextView) adView.getStoreView()).setText(ad.getStore());
         }
 
-        if (ad.g() == null) {
+        if (ad.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(ad.g().floatValue());
+                    .setRating(ad.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
@@ -389,7 +398,7 @@ public class AudioTabFragment extends BaseFragment {
     }
 
 
-    private void populateContentAd(atp ad,
+    private void populateContentAd(NativeContentAd ad,
                                    NativeContentAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
         adView.setImageView(adView.findViewById(R.id.contentad_image));
@@ -398,25 +407,25 @@ public class AudioTabFragment extends BaseFragment {
         adView.setLogoView(adView.findViewById(R.id.contentad_logo));
         adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(ad.b());
-        ((TextView) adView.getBodyView()).setText(ad.d());
-        ((TextView) adView.getCallToActionView()).setText(ad.f());
-        ((TextView) adView.getAdvertiserView()).setText(ad.g());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+        ((TextView) adView.getBodyView()).setText(ad.getBody());
+        ((TextView) adView.getCallToActionView()).setText(ad.getCallToAction());
+        ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
 
 
         // Image and logo are only shown when present.
-        List<atk.b> images = ad.c();
+        List<Image> images = ad.getImages();
         // With no images, the image view keeps whatever the layout gave it.
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0)
-                    .a());
+                    .getDrawable());
         }
 
-        atk.b logoImage = ad.e();
+        Image logoImage = ad.getLogo();
         if (logoImage == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 

@@ -23,6 +23,10 @@ import android.widget.TextView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.e;
 import com.facebook.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -32,11 +36,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import java.util.ArrayList;
 
 import unnamed.AdConfig;
-import unnamed.AdEventListener;
-import unnamed.AdLoadRequest;
 import unnamed.AppData;
-import unnamed.BannerAdView;
-import unnamed.BannerSize;
 import unnamed.GalleryHelper;
 import unnamed.MediaType;
 import unnamed.VideoAlbum;
@@ -102,16 +102,16 @@ public class GallaryLis_tActivity extends Activity  {
 					public void a(com.facebook.ads.b arg0, AdError arg1) {
 						// Facebook banner failed: fall back to another banner, StartApp shows if that fails too
 						RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
-				        BannerAdView mAdView = new BannerAdView(GallaryLis_tActivity.this);
-				        mAdView.setAdSize(BannerSize.STANDARD);
+				        AdView mAdView = new AdView(GallaryLis_tActivity.this);
+				        mAdView.setAdSize(AdSize.BANNER);
 				        mAdView.setAdUnitId(AdConfig.googleBannerAdId);
-				        AdLoadRequest adRequest = new AdLoadRequest.Builder()
+				        AdRequest adRequest = new AdRequest.Builder()
 				        .build();
 				        mAdView.loadAd(adRequest);
 				        adContainer.addView(mAdView);
 				        startAppBanner.hideBanner();
 				        
-				        mAdView.setAdListener(new AdEventListener() {
+				        mAdView.setAdListener(new AdListener() {
 				                @Override
 				                public void onAdLoaded() {
 				                    super.onAdLoaded();

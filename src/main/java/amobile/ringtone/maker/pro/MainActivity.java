@@ -29,14 +29,15 @@ import android.widget.ImageView;
 import com.facebook.ads.AdError;
 import com.facebook.ads.j;
 import com.facebook.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.infideap.drawerbehavior.Advance3DDrawerLayout;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.File;
 
 import unnamed.AdConfig;
-import unnamed.AdEventListener;
-import unnamed.AdLoadRequest;
 import unnamed.AppData;
 import unnamed.AudioListAdapter;
 import unnamed.AudioTabFragment;
@@ -45,7 +46,6 @@ import unnamed.CompatActivity;
 import unnamed.DrawerToggle;
 import unnamed.FabRevealHelper;
 import android.support.v4.app.FragmentStatePagerAdapter;
-import unnamed.FullScreenAd;
 import unnamed.LayoutConfig;
 import android.support.v4.app.FragmentManager;
 import unnamed.PagerHolder;
@@ -101,11 +101,11 @@ public class MainActivity extends CompatActivity implements
 	 * opens the gallery.
 	 */
 	private int pendingAudioRequest,pendingVideoRequest;
-	private FullScreenAd interstitialAd;
+	private InterstitialAd interstitialAd;
 	private j facebookInterstitial;
 
 	private void loadInterstitialAd() {
-		AdLoadRequest adRequest = new AdLoadRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
 		interstitialAd.loadAd(adRequest);
 
 	}
@@ -206,11 +206,11 @@ public class MainActivity extends CompatActivity implements
 		
 		// fallback interstitial
 
-		interstitialAd = new FullScreenAd(this);
+		interstitialAd = new InterstitialAd(this);
 		if (AdConfig.adsEnabled) {
 			try {
 			interstitialAd.setAdUnitId(AdConfig.googleInterstitialAdId1);
-			interstitialAd.setAdListener(new AdEventListener() {
+			interstitialAd.setAdListener(new AdListener() {
 
 				@Override
 				public void onAdLoaded() {
@@ -273,7 +273,7 @@ public class MainActivity extends CompatActivity implements
 						switch (item.getItemId()) {
 						case R.id.video_cut:
 							
-							// Tries the first interstitial, then the FullScreenAd. If neither is
+							// Tries the first interstitial, then the InterstitialAd. If neither is
 							// ready, it opens the screen right away and shows a StartApp ad.
 							if (facebookInterstitial != null && facebookInterstitial.b()) {
 								pendingVideoRequest=2;

@@ -16,16 +16,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import unnamed.AdConfig;
-import unnamed.AdLoadRequest;
 import unnamed.AppData;
-import unnamed.FullScreenAd;
-import unnamed.AdEventListener;
 import unnamed.PhotoGridAdapter;
 
 public class Ring_Photos_Activity extends Activity {
@@ -46,7 +46,7 @@ public class Ring_Photos_Activity extends Activity {
 	private int selectedIndex;
 	
 	private StartAppAd startAppAd;
-	private FullScreenAd startAppInterstitial;
+	private InterstitialAd startAppInterstitial;
 	
 	
 	private void addTestDevice()
@@ -54,7 +54,7 @@ public class Ring_Photos_Activity extends Activity {
 		asw_request:
 		{
 		}
-		AdLoadRequest adRequest = new AdLoadRequest.Builder()
+		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 		.build();
 
@@ -139,13 +139,13 @@ public class Ring_Photos_Activity extends Activity {
 			}
 		}
 			
-			startAppInterstitial = new FullScreenAd(this);
+			startAppInterstitial = new InterstitialAd(this);
 			
 			if (AdConfig.adsEnabled) {
 				try {
 					startAppInterstitial.setAdUnitId(AdConfig.googleInterstitialAdId2);
 			
-			startAppInterstitial.setAdListener(new AdEventListener()
+			startAppInterstitial.setAdListener(new AdListener()
 			{
 
 				@Override

@@ -27,8 +27,17 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdScrollView;
 import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd.Image;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -49,14 +58,6 @@ import unnamed.AudioItem;
 import unnamed.AudioListAdapter;
 import unnamed.CursorUtils;
 import unnamed.GalleryHelper;
-import unnamed.asv;
-import unnamed.AdLoadRequest;
-import unnamed.atc;
-import unnamed.atd;
-import unnamed.atk;
-import unnamed.atl;
-import unnamed.ato;
-import unnamed.atp;
 
 public class SelectAudio extends Activity
 {
@@ -155,63 +156,63 @@ public class SelectAudio extends Activity
 		
 		if (AdConfig.adsEnabled)
 		{
-			asv.a builder = null;
+			AdLoader.Builder builder = null;
 			
 			// The primary id is preferred; the secondary id is used only when the primary one is
 			// empty.
 			if (AdConfig.googleNativeAdId1 != "")
-				builder = new asv.a(SelectAudio.this, AdConfig.googleNativeAdId1);
+				builder = new AdLoader.Builder(SelectAudio.this, AdConfig.googleNativeAdId1);
 			else
-				builder = new asv.a(SelectAudio.this, AdConfig.googleNativeAdId2);
+				builder = new AdLoader.Builder(SelectAudio.this, AdConfig.googleNativeAdId2);
 			
-			builder.a(new ato.a() {
+			builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
 				@Override
-				public void a(ato unifiedNativeAd) {
+				public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
 					FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 					NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater().inflate(R.layout.ad_app_install, null);
-					populateInstallAd(unifiedNativeAd, adView);
+					populateInstallAd(nativeAppInstallAd, adView);
 					// The placeholder is cleared before adding, so a later ad replaces the earlier
 					// one.
 					frameLayout.removeAllViews();
 					frameLayout.addView(adView);
 				}
 			});
-			builder.a(new atp.a() {
+			builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
 				@Override
-				public void a(atp unifiedNativeAd) {
+				public void onContentAdLoaded(NativeContentAd nativeContentAd) {
 					FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
 					NativeContentAdView adView = (NativeContentAdView) getLayoutInflater().inflate(R.layout.ad_content, null);
-					populateContentAd(unifiedNativeAd, adView);
+					populateContentAd(nativeContentAd, adView);
 					frameLayout.removeAllViews();
 					frameLayout.addView(adView);
 				}
 			});
 			
-			atd adRequest = new atd.a().a();
+			VideoOptions videoOptions = new VideoOptions.Builder().build();
 			
-			atl videoOptions = new atl.a().a(adRequest).a();
-			builder.a(videoOptions);
+			NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+			builder.withNativeAdOptions(adOptions);
 			
-			AdLoadRequest adOptions = new AdLoadRequest.Builder().build();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			
-			builder.a(new unnamed.AdEventListener(){
+			builder.withAdListener(new AdListener(){
 				@Override 
 				public void onAdFailedToLoad(int errorCode){
 					// Any AdMob error code falls through to StartApp, the last fallback.
 					loadStartAppAd();
 				}
-			}).a().a(adOptions);
+			}).build().loadAd(adRequest);
 		}
 	}
 	
 	
-	private void populateInstallAd(ato nativeAppInstallAd, NativeAppInstallAdView adView)
+	private void populateInstallAd(NativeAppInstallAd nativeAppInstallAd, NativeAppInstallAdView adView)
 	{
-		final atc vc = nativeAppInstallAd.j();
-		vc.a(new atc.a() {
+		final VideoController vc = nativeAppInstallAd.getVideoController();
+		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 			}
 		});
 		
@@ -223,49 +224,49 @@ public class SelectAudio extends Activity
 		adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
 		adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
-		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-		((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
-		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
-		((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.e().a());
+		((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+		((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+		((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
+		((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
 		MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
 		ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
 
 		// Show the media view when the video controller reports content, otherwise the first image.
-		if (vc.b()) {
+		if (vc.hasVideoContent()) {
 			adView.setMediaView(mediaView);
 			mainImageView.setVisibility(View.GONE);
 		} else {
 			adView.setImageView(mainImageView);
 			mediaView.setVisibility(View.GONE);
 
-			List<atk.b> images = nativeAppInstallAd.c();
+			List<Image> images = nativeAppInstallAd.getImages();
 			// An empty image list leaves the image view without a drawable.
 			if (images.size() > 0) {
-				mainImageView.setImageDrawable(images.get(0).a());
+				mainImageView.setImageDrawable(images.get(0).getDrawable());
 			}
 		}
 
-		if (nativeAppInstallAd.i() == null) {
+		if (nativeAppInstallAd.getPrice() == null) {
 			// INVISIBLE rather than GONE keeps the layout space when price, store or rating is
 			// absent.
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+			((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
 		}
 
-		if (nativeAppInstallAd.h() == null) {
+		if (nativeAppInstallAd.getStore() == null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getStoreView().setVisibility(View.VISIBLE);
-			((TextView) adView.getStoreView()).setText(nativeAppInstallAd.h());
+			((TextView) adView.getStoreView()).setText(nativeAppInstallAd.getStore());
 		}
 
-		if (nativeAppInstallAd.g() == null) {
+		if (nativeAppInstallAd.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
-			((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.g().floatValue());
+			((RatingBar) adView.getStarRatingView()).setRating(nativeAppInstallAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 
@@ -274,7 +275,7 @@ public class SelectAudio extends Activity
 	}
 
 	
-	private void populateContentAd(atp nativeContentAd, NativeContentAdView adView)
+	private void populateContentAd(NativeContentAd nativeContentAd, NativeContentAdView adView)
 	{
 		adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
 		adView.setImageView(adView.findViewById(R.id.contentad_image));
@@ -283,26 +284,26 @@ public class SelectAudio extends Activity
 		adView.setLogoView(adView.findViewById(R.id.contentad_logo));
 		adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 		
-		((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
-		((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-		((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
-		((TextView) adView.getAdvertiserView()).setText(nativeContentAd.g());
+		((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+		((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+		((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 		
-		List<atk.b> images = nativeContentAd.c();
+		List<Image> images = nativeContentAd.getImages();
 
 	    // An empty image list leaves the image view without a drawable.
 	    if (images.size() > 0) 
 	    {
-	    	((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+	    	((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 	    }
 
 		// The logo may be missing, so check it before use.
-		atk.b logoImage = nativeContentAd.e();
+		Image logoImage = nativeContentAd.getLogo();
 
 		if (logoImage == null) {
 			adView.getLogoView().setVisibility(View.INVISIBLE);
 		} else {
-			((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+			((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
 			adView.getLogoView().setVisibility(View.VISIBLE);
 		}
 

@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.android.gms.ads.formats.NativeAdView;
+import com.google.android.gms.ads.formats.NativeAd.Image;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import java.io.File;
 import java.lang.reflect.Method;
@@ -32,8 +34,6 @@ import hoststub.Host;
 import unnamed.AdConfig;
 import unnamed.AppData;
 import unnamed.MediaItem;
-import unnamed.atk;
-import unnamed.ato;
 
 /** Each screen's ad chain, filled and with the first loads set to fail so each fallback is reached. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +94,7 @@ public class AdChainsTest {
 
 	@Test
 	public void drawerOpensVideoAndAudioCutAfterTheInterstitialOrAtOnceWithNoneLoaded() {
-		// 0: the Facebook interstitial, 1: it failed so the FullScreenAd, 2: both failed
+		// 0: the Facebook interstitial, 1: it failed so the AdMob one, 2: both failed
 		for (int fail = 0; fail < 3; fail++) {
 			ViewGroup drawer = start(MainActivity.class, fail).findViewById(R.id.nav_view);
 			assertEquals(fail == 2, opensAtOnce(() -> drawer.getChildAt(0).performClick()));
@@ -130,7 +130,7 @@ public class AdChainsTest {
 			Activity gallery = start(GallaryLis_tActivity.class, fail);
 			ViewGroup container = gallery.findViewById(R.id.banner_container);
 			ViewGroup last = (ViewGroup) container.getChildAt(container.getChildCount() - 1);
-			assertEquals(fail == 0 ? "h" : "BannerAdView", last.getClass().getSimpleName());
+			assertEquals(fail == 0 ? "com.facebook.ads.h" : "com.google.android.gms.ads.AdView", last.getClass().getName());
 			assertEquals(fail < 2 ? 1 : 0, last.getChildCount());
 			assertEquals(fail < 2 ? View.GONE : View.VISIBLE, gallery.findViewById(R.id.startAppBanner2).getVisibility());
 		}
@@ -145,11 +145,11 @@ public class AdChainsTest {
 	public void selectAudioShowsAnInstallAdWithoutImages() throws Exception {
 		Activity select = start(SelectAudio.class, 0);
 		NativeAppInstallAdView view = (NativeAppInstallAdView) select.getLayoutInflater().inflate(R.layout.ad_app_install, null);
-		Method populate = SelectAudio.class.getDeclaredMethod("populateInstallAd", ato.class, NativeAppInstallAdView.class);
+		Method populate = SelectAudio.class.getDeclaredMethod("populateInstallAd", NativeAppInstallAd.class, NativeAppInstallAdView.class);
 		populate.setAccessible(true);
-		populate.invoke(select, new ato() {
+		populate.invoke(select, new NativeAppInstallAd() {
 			@Override
-			public List<atk.b> c() {
+			public List<Image> getImages() {
 				return Collections.emptyList();
 			}
 		}, view);

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import unnamed.atk;
 
 public class NativeAdView extends FrameLayout {
     private View headline, body, callToAction, image;
@@ -25,6 +24,6 @@ public class NativeAdView extends FrameLayout {
     public View getImageView() { return image; }
 
     /** The real SDK registers the views for clicks and impressions; the stand-in has nothing to register. */
-    public void setNativeAd(atk ad) {
+    public void setNativeAd(NativeAd ad) {
     }
 }

@@ -30,6 +30,9 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdScrollView;
 import com.facebook.ads.NativeAdView;
 import com.facebook.ads.NativeAdsManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -59,8 +62,6 @@ import org.json.JSONObject;
 import unnamed.AdConfig;
 import unnamed.AdData;
 import unnamed.AdItemViewHolder;
-import unnamed.AdLoadRequest;
-import unnamed.FullScreenAd;
 import unnamed.RecyclerItemClickSupport;
 
 /**
@@ -75,7 +76,7 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
     private Context context;
     private NativeAdsManager facebookNativeAd;
     private NativeAdScrollView facebookAdView;
-    private FullScreenAd adManager;
+    private InterstitialAd adManager;
     private ImageView bannerImage;
     private LinearLayout startUpNativeLayout;
     /**
@@ -142,7 +143,7 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
      * again after each close to have the next one ready.
      */
     private void registerTestDevice() {
-        AdLoadRequest adRequest = new AdLoadRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
         adManager.loadAd(adRequest);
     }
 
@@ -186,13 +187,13 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
         bannerImage = (ImageView) findViewById(R.id.img_banner);
         bannerImage.setVisibility(View.VISIBLE);
 
-        adManager = new FullScreenAd(this);
+        adManager = new InterstitialAd(this);
         if (AdConfig.adsAvailable) {
             // A failure while setting up the interstitial is swallowed, so the screen still opens
             // without it.
             try {
                 adManager.setAdUnitId(AdConfig.googleInterstitialAdId2);
-                adManager.setAdListener(new unnamed.AdEventListener() {
+                adManager.setAdListener(new AdListener() {
                     // Closing the interstitial that the back key showed also leaves this screen.
                     @Override
                     public void onAdClosed() {

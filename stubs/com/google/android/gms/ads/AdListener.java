@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK's AdListener: callbacks of interstitials, banners and the
 // native ad loader; each does nothing unless the app overrides it.
-package unnamed;
+package com.google.android.gms.ads;
 
-public abstract class AdEventListener {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 

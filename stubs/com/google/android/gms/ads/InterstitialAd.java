@@ -1,29 +1,29 @@
 // Stand-in for the Google Mobile Ads SDK's InterstitialAd: loadAd completes through the listener;
 // show() reports it opened, then closed.
-package unnamed;
+package com.google.android.gms.ads;
 
 import adstub.AdStubs;
 import android.content.Context;
 
-public class FullScreenAd {
-    private AdEventListener listener;
+public class InterstitialAd {
+    private AdListener listener;
     private boolean loaded;
 
-    public FullScreenAd(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdEventListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(AdLoadRequest request) {
+    public void loadAd(AdRequest request) {
         AdStubs.load(() -> {
             loaded = true;
             listener.onAdLoaded();
-        }, () -> listener.onAdFailedToLoad(AdLoadRequest.ERROR_CODE_NO_FILL));
+        }, () -> listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
     }
 
     public boolean isLoaded() {

@@ -1,6 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK's AdSize.
-package unnamed;
-
-public enum BannerSize {
-    STANDARD
-}
