@@ -21,8 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.ads.AdError;
-import com.facebook.ads.e;
-import com.facebook.ads.h;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -78,28 +76,28 @@ public class GallaryLis_tActivity extends Activity  {
 		
 		  if (AdConfig.adsEnabled) {
 			  
-			  	h facebookBanner = new h(this, AdConfig.facebookBannerAdId,
-			  		com.facebook.ads.g.c);
+			  	com.facebook.ads.AdView facebookBanner = new com.facebook.ads.AdView(this, AdConfig.facebookBannerAdId,
+			  		com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 				RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
 				adContainer.addView(facebookBanner);
-				facebookBanner.a();
+				facebookBanner.loadAd();
 				
 				startAppBanner = (Banner) findViewById(R.id.startAppBanner2);
 				
-				facebookBanner.setAdListener(new e() {
+				facebookBanner.setAdListener(new com.facebook.ads.AdListener() {
 					
 					@Override
-					public void c(com.facebook.ads.b arg0) {
+					public void onLoggingImpression(com.facebook.ads.Ad ad) {
 						
 					}
 					
 					@Override
-					public void b(com.facebook.ads.b arg0) {
+					public void onAdClicked(com.facebook.ads.Ad ad) {
 						
 					}
 					
 					@Override
-					public void a(com.facebook.ads.b arg0, AdError arg1) {
+					public void onError(com.facebook.ads.Ad ad, AdError error) {
 						// Facebook banner failed: fall back to another banner, StartApp shows if that fails too
 						RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
 				        AdView mAdView = new AdView(GallaryLis_tActivity.this);
@@ -127,7 +125,7 @@ public class GallaryLis_tActivity extends Activity  {
 					}
 					
 					@Override
-					public void a(com.facebook.ads.b arg0) {
+					public void onAdLoaded(com.facebook.ads.Ad ad) {
 						startAppBanner.hideBanner();
 					}
 				});

@@ -27,8 +27,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import com.facebook.ads.AdError;
-import com.facebook.ads.j;
-import com.facebook.ads.l;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -102,7 +101,7 @@ public class MainActivity extends CompatActivity implements
 	 */
 	private int pendingAudioRequest,pendingVideoRequest;
 	private InterstitialAd interstitialAd;
-	private j facebookInterstitial;
+	private com.facebook.ads.InterstitialAd facebookInterstitial;
 
 	private void loadInterstitialAd() {
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
@@ -156,35 +155,35 @@ public class MainActivity extends CompatActivity implements
 
 		//facebook interstitial
 		
-		facebookInterstitial = new j(this,
+		facebookInterstitial = new com.facebook.ads.InterstitialAd(this,
 				AdConfig.facebookInterstitialAdId1);
 			if (AdConfig.adsEnabled) {
-				facebookInterstitial.a();
+				facebookInterstitial.loadAd();
 				try {
-				facebookInterstitial.a(new l() {
+				facebookInterstitial.setAdListener(new InterstitialAdListener() {
 					
 					@Override
-					public void c(com.facebook.ads.b arg0) {
+					public void onLoggingImpression(com.facebook.ads.Ad ad) {
 						
 					}
 					
 					@Override
-					public void b(com.facebook.ads.b arg0) {
+					public void onAdClicked(com.facebook.ads.Ad ad) {
 						
 					}
 					
 					@Override
-					public void a(com.facebook.ads.b arg0, AdError arg1) {
+					public void onError(com.facebook.ads.Ad ad, AdError error) {
 						
 					}
 					
 					@Override
-					public void a(com.facebook.ads.b arg0) {
+					public void onAdLoaded(com.facebook.ads.Ad ad) {
 						
 					}
 
 					@Override
-					public void e(com.facebook.ads.b arg0) {
+					public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 							// Only the video-cut path sets this to 2. The listener then loads
 							// again, so a fresh ad is ready next time.
 							if(pendingVideoRequest==2){
@@ -192,11 +191,11 @@ public class MainActivity extends CompatActivity implements
 										GallaryLis_tActivity.class));
 						
 							}
-							facebookInterstitial.a();
+							facebookInterstitial.loadAd();
 					}
 
 					@Override
-					public void d(com.facebook.ads.b arg0) {						
+					public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {						
 						
 					}
 				});
@@ -273,11 +272,11 @@ public class MainActivity extends CompatActivity implements
 						switch (item.getItemId()) {
 						case R.id.video_cut:
 							
-							// Tries the first interstitial, then the InterstitialAd. If neither is
+							// Tries the Facebook interstitial, then the AdMob one. If neither is
 							// ready, it opens the screen right away and shows a StartApp ad.
-							if (facebookInterstitial != null && facebookInterstitial.b()) {
+							if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
 								pendingVideoRequest=2;
-								facebookInterstitial.c();
+								facebookInterstitial.show();
 
 							} else if (interstitialAd.isLoaded()&& interstitialAd != null) {
 								pendingAudioRequest = 2;

@@ -15,7 +15,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.ads.l;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -63,7 +63,7 @@ public class Ring_Photos_Activity extends Activity {
 
 	}
 	
-	private com.facebook.ads.j facebookInterstitial;
+	private com.facebook.ads.InterstitialAd facebookInterstitial;
 	
 	
 	@Override
@@ -86,15 +86,15 @@ public class Ring_Photos_Activity extends Activity {
 
 		startAppAd = new StartAppAd(this);
 		
-		facebookInterstitial=new com.facebook.ads.j(this,AdConfig.facebookInterstitialAdId2);
+		facebookInterstitial=new com.facebook.ads.InterstitialAd(this,AdConfig.facebookInterstitialAdId2);
 		
 		if (AdConfig.adsEnabled) {
-			facebookInterstitial.a();
+			facebookInterstitial.loadAd();
 			try {
-			facebookInterstitial.a(new  l() {
+			facebookInterstitial.setAdListener(new InterstitialAdListener() {
 				
 				@Override
-				public void e(com.facebook.ads.b ad) {
+				public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 									// Runs when the Facebook ad is closed: opens the trim screen
 									// for the stored item only if a tap set the flag, then loads
 									// the next ad.
@@ -105,29 +105,29 @@ public class Ring_Photos_Activity extends Activity {
 											finish();
 										}
 										
-										facebookInterstitial.a();
+										facebookInterstitial.loadAd();
 					}
 				
 				@Override
-				public void d(com.facebook.ads.b ad) {
+				public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 					
 				}
 
 				@Override
-				public void c(com.facebook.ads.b ad) {
+				public void onLoggingImpression(com.facebook.ads.Ad ad) {
 					
 				}
 				@Override
-				public void a(com.facebook.ads.b ad) {
+				public void onAdLoaded(com.facebook.ads.Ad ad) {
 				
 				}
 				@Override
-				public void b(com.facebook.ads.b ad) {
+				public void onAdClicked(com.facebook.ads.Ad ad) {
 					
 				}
 				
 				@Override
-				public void a(com.facebook.ads.b ad,
+				public void onError(com.facebook.ads.Ad ad,
 						com.facebook.ads.AdError error) {
 					
 				}
@@ -239,12 +239,12 @@ public class Ring_Photos_Activity extends Activity {
 			selectedIndex=position;
 			
 			// show an interstitial if one is loaded; the trim screen opens once it is closed
-			if(facebookInterstitial !=null && facebookInterstitial.b())
+			if(facebookInterstitial !=null && facebookInterstitial.isAdLoaded())
 			{
 				// The pending flag tells the close callback to open Trim_Video; without it closing
 				// a preloaded ad would navigate on its own.
 				facebookPending=1;
-				facebookInterstitial.c();
+				facebookInterstitial.show();
 			}
 			else if (startAppInterstitial.isLoaded() && startAppInterstitial !=null )
 			{

@@ -130,7 +130,7 @@ public class AdChainsTest {
 			Activity gallery = start(GallaryLis_tActivity.class, fail);
 			ViewGroup container = gallery.findViewById(R.id.banner_container);
 			ViewGroup last = (ViewGroup) container.getChildAt(container.getChildCount() - 1);
-			assertEquals(fail == 0 ? "com.facebook.ads.h" : "com.google.android.gms.ads.AdView", last.getClass().getName());
+			assertEquals(fail == 0 ? "com.facebook.ads.AdView" : "com.google.android.gms.ads.AdView", last.getClass().getName());
 			assertEquals(fail < 2 ? 1 : 0, last.getChildCount());
 			assertEquals(fail < 2 ? View.GONE : View.VISIBLE, gallery.findViewById(R.id.startAppBanner2).getVisibility());
 		}
