@@ -39,8 +39,7 @@ public class Advance3DDrawerLayout extends FrameLayout {
 		drawer.setVisibility(GONE);
 	}
 
-	/** addDrawerListener */
-	public void a(DrawerListener listener) {
+	public void addDrawerListener(DrawerListener listener) {
 		listeners.add(listener);
 	}
 
@@ -51,31 +50,26 @@ public class Advance3DDrawerLayout extends FrameLayout {
 		}
 	}
 
-	/** closeDrawer */
-	public void f(int gravity) {
+	public void closeDrawer(int gravity) {
 		drawer.setVisibility(GONE);
 		for (DrawerListener listener : listeners) {
 			listener.onDrawerClosed(drawer);
 		}
 	}
 
-	/** isDrawerOpen */
-	public boolean g(int gravity) {
+	public boolean isDrawerOpen(int gravity) {
 		return drawer.getVisibility() == VISIBLE;
 	}
 
-	/** setViewScale */
-	public void a(int gravity, float percentage) {
+	public void setViewScale(int gravity, float percentage) {
 		scale = percentage;
 	}
 
-	/** setViewElevation */
-	public void b(int gravity, float elevation) {
+	public void setViewElevation(int gravity, float elevation) {
 		this.elevation = elevation;
 	}
 
-	/** setViewRotation */
-	public void c(int gravity, float degree) {
+	public void setViewRotation(int gravity, float degree) {
 		rotation = degree;
 	}
 }

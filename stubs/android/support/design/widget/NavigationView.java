@@ -15,12 +15,11 @@ import android.widget.TextView;
 
 public class NavigationView extends LinearLayout {
 
-	/** OnNavigationItemSelectedListener; a(item) is onNavigationItemSelected. */
-	public interface a {
-		boolean a(MenuItem item);
+	public interface OnNavigationItemSelectedListener {
+		boolean onNavigationItemSelected(MenuItem item);
 	}
 
-	private a listener;
+	private OnNavigationItemSelectedListener listener;
 
 	public NavigationView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -39,14 +38,14 @@ public class NavigationView extends LinearLayout {
 			row.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					listener.a(item);
+					listener.onNavigationItemSelected(item);
 				}
 			});
 			addView(row);
 		}
 	}
 
-	public void setNavigationItemSelectedListener(a listener) {
+	public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
 		this.listener = listener;
 	}
 }

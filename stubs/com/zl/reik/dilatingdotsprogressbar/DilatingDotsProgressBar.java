@@ -1,5 +1,5 @@
 // Stand-in for the dilating-dots library's progress bar (com.zl.reik:dilatingdotsprogressbar): three dots,
-// hidden until b() shows it.
+// hidden until showNow() shows it.
 package com.zl.reik.dilatingdotsprogressbar;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class DilatingDotsProgressBar extends View {
         setVisibility(INVISIBLE);
     }
 
-    public void b() {
+    public void showNow() {
         setVisibility(VISIBLE);
     }
 

@@ -15,6 +15,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.NavigationView;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
@@ -41,8 +43,6 @@ import unnamed.AppData;
 import unnamed.AudioListAdapter;
 import unnamed.AudioTabFragment;
 import unnamed.BaseFragment;
-import unnamed.CompatActivity;
-import unnamed.DrawerToggle;
 import unnamed.FabRevealHelper;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import unnamed.LayoutConfig;
@@ -51,7 +51,7 @@ import unnamed.PagerHolder;
 import unnamed.VideoTabFragment;
 
 @SuppressLint("WrongConstant")
-public class MainActivity extends CompatActivity implements
+public class MainActivity extends AppCompatActivity implements
 		FabRevealBackgroundView.RevealListener, View.OnClickListener {
 
 	/**
@@ -258,17 +258,17 @@ public class MainActivity extends CompatActivity implements
 		setupViewPager();
 
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		setToolbar(toolbar);
+		setSupportActionBar(toolbar);
 
 		fabReveal = (FabRevealBackgroundView) findViewById(R.id.vfabRevealBackground);
 
 		NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 
 		navigationView
-				.setNavigationItemSelectedListener(new NavigationView.a() {
+				.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
 					@Override
-					public boolean a(MenuItem item) {
+					public boolean onNavigationItemSelected(MenuItem item) {
 						switch (item.getItemId()) {
 						case R.id.video_cut:
 							
@@ -302,7 +302,7 @@ public class MainActivity extends CompatActivity implements
 							}
 							break;
 						}
-						drawerLayout.f(Gravity.START);
+						drawerLayout.closeDrawer(Gravity.START);
 						return true;
 					}
 				});
@@ -310,15 +310,15 @@ public class MainActivity extends CompatActivity implements
 		audioCutIcon = (ImageView) findViewById(R.id.audio_cut);
 
 		drawerLayout = (Advance3DDrawerLayout) findViewById(R.id.drawer_layout);
-		final DrawerToggle drawerToggle = new DrawerToggle(this, drawerLayout,
+		final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
 				toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-		drawerLayout.a(drawerToggle);
+		drawerLayout.addDrawerListener(drawerToggle);
 
 		drawerToggle.syncState();
-		drawerLayout.a(Gravity.START, 0.9f);
-		drawerLayout.c(Gravity.START, 35f);
-		drawerLayout.b(Gravity.START, 20f);
+		drawerLayout.setViewScale(Gravity.START, 0.9f);
+		drawerLayout.setViewRotation(Gravity.START, 35f);
+		drawerLayout.setViewElevation(Gravity.START, 20f);
 
 	}
 
@@ -329,7 +329,7 @@ public class MainActivity extends CompatActivity implements
 		slidingTabs.setCustomTabColorizer(new TabColorizer());
 
 		pager = (ViewPager) findViewById(R.id.pager);
-		PagerHolder.adapter = new TabsAdapter(getPageFragmentManager());
+		PagerHolder.adapter = new TabsAdapter(getSupportFragmentManager());
 
 		pager.setAdapter(PagerHolder.adapter);
 		PagerHolder.pager = pager;
@@ -526,10 +526,10 @@ public class MainActivity extends CompatActivity implements
 		// is started before this activity finishes. In every other case the activity simply
 		// finishes.
 		if(AdConfig.isAdScreenActive.equals("YES")){
-			if(drawerLayout.g(Gravity.START))
+			if(drawerLayout.isDrawerOpen(Gravity.START))
 			{
 				startActivity(new Intent(MainActivity.this,AdActivityFirst.class));
-				drawerLayout.f(Gravity.START);
+				drawerLayout.closeDrawer(Gravity.START);
 				finish();
 			}else
 				finish();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -30,13 +31,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdConfig;
-import unnamed.CompatActivity;
 
 /**
  * Entry screen: fetches ad settings, then after a 2 s delay opens either the first ad screen or
  * the main screen.
  */
-public class SplashActivity extends CompatActivity {
+public class SplashActivity extends AppCompatActivity {
     private int successCode = 0;
     private DilatingDotsProgressBar progressBar;
     private SplashActivity activity;
@@ -46,7 +46,7 @@ public class SplashActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         progressBar = (DilatingDotsProgressBar) findViewById(R.id.dprogress);
-        progressBar.b();
+        progressBar.showNow();
         activity = this;
         new SplashActivity.FetchAdDataTask().execute();
 

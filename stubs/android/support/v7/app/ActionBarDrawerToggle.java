@@ -1,7 +1,7 @@
 // Stand-in for the support v7 library's ActionBarDrawerToggle: the toolbar's navigation button
 // opens the drawer when it is closed and closes it when it is open; its description follows the
 // drawer's state.
-package unnamed;
+package android.support.v7.app;
 
 import android.app.Activity;
 import android.support.v7.widget.Toolbar;
@@ -10,13 +10,13 @@ import android.view.View;
 
 import com.infideap.drawerbehavior.Advance3DDrawerLayout;
 
-public class DrawerToggle implements Advance3DDrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements Advance3DDrawerLayout.DrawerListener {
 
 	private final Advance3DDrawerLayout drawerLayout;
 	private final Toolbar toolbar;
 	private final int openDescription, closeDescription;
 
-	public DrawerToggle(Activity activity, final Advance3DDrawerLayout drawerLayout, Toolbar toolbar,
+	public ActionBarDrawerToggle(Activity activity, final Advance3DDrawerLayout drawerLayout, Toolbar toolbar,
 			int openDescription, int closeDescription) {
 		this.drawerLayout = drawerLayout;
 		this.toolbar = toolbar;
@@ -26,8 +26,8 @@ public class DrawerToggle implements Advance3DDrawerLayout.DrawerListener {
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (drawerLayout.g(Gravity.START)) {
-					drawerLayout.f(Gravity.START);
+				if (drawerLayout.isDrawerOpen(Gravity.START)) {
+					drawerLayout.closeDrawer(Gravity.START);
 				} else {
 					drawerLayout.openDrawer(Gravity.START);
 				}
@@ -36,7 +36,7 @@ public class DrawerToggle implements Advance3DDrawerLayout.DrawerListener {
 	}
 
 	public void syncState() {
-		toolbar.setNavigationContentDescription(drawerLayout.g(Gravity.START) ? closeDescription : openDescription);
+		toolbar.setNavigationContentDescription(drawerLayout.isDrawerOpen(Gravity.START) ? closeDescription : openDescription);
 	}
 
 	@Override
