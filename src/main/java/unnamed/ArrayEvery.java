@@ -32,7 +32,7 @@ public final class ArrayEvery extends BuiltinFunction {
             // Holes are skipped, so an empty list or one of only holes yields true.
             if (array.hasElement(index)) {
                 result &= toBoolean(callback.getValue().call(context,
-                        elements.get(index), new NumberValue((double) index),
+                        elements.get(index), new NumberValue(index),
                         array));
             }
         }

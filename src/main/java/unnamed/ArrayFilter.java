@@ -35,7 +35,7 @@ public final class ArrayFilter extends BuiltinFunction {
 				// still adds the value it was given.
 				Value<?> element = elements.get(index);
 				if (toBoolean(callback.getValue().call(context,
-						element, new NumberValue((double) index),
+						element, new NumberValue(index),
 						array))) {
 					result.add(element);
 				}

@@ -29,7 +29,7 @@ public final class ArrayForEach extends BuiltinFunction {
 			if (index < array.getValue().size()) {
 				if (array.hasElement(index)) {
 					callback.getValue().call(context, elements.get(index),
-							new NumberValue((double) index), array);
+							new NumberValue(index), array);
 				}
 			}
 		}

@@ -33,7 +33,7 @@ public final class ArrayMap extends BuiltinFunction {
 			Value<?> mapped = null;
 			if (array.hasElement(index)) {
 				mapped = callback.getValue().call(context,
-						elements.get(index), new NumberValue((double) index),
+						elements.get(index), new NumberValue(index),
 						array);
 				// A callback may not return an internal value into the new list.
 				checkState(!ValueUtils.isInternal(mapped));

@@ -24,6 +24,6 @@ public final class ArrayPush extends BuiltinFunction {
 		}
 
 		// The new length: the old size plus the pushed count, e.g. 3 plus 2 gives 5.
-		return new NumberValue((double) index);
+		return new NumberValue(index);
 	}
 }

@@ -53,7 +53,7 @@ public final class ArrayReduce extends BuiltinFunction {
 			// Holes leave the accumulator unchanged.
 			current = array.hasElement(index) ? callback.getValue().call(
 					context, current, elements.get(index),
-					new NumberValue((double) index), array) : current;
+					new NumberValue(index), array) : current;
 			++index;
 		}
 

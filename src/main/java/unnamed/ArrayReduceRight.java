@@ -53,7 +53,7 @@ public final class ArrayReduceRight extends BuiltinFunction {
 		while (index >= 0) {
 			current = array.hasElement(index) ? callback.getValue().call(
 					context, current, elements.get(index),
-					new NumberValue((double) index), array) : current;
+					new NumberValue(index), array) : current;
 			--index;
 		}
 

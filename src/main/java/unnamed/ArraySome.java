@@ -30,7 +30,7 @@ public final class ArraySome extends BuiltinFunction {
 			// Holes are skipped, so an empty list yields false.
 			if (array.hasElement(index)) {
 				result |= toBoolean(callback.getValue().call(context,
-						elements.get(index), new NumberValue((double) index),
+						elements.get(index), new NumberValue(index),
 						array));
 			}
 		}

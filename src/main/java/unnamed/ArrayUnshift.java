@@ -24,6 +24,6 @@ public final class ArrayUnshift extends BuiltinFunction {
 		// New elements go in front, keeping their argument order.
 		array.getValue().addAll(0, toInsert);
 		// The new length is returned.
-		return new NumberValue((double) array.getValue().size());
+		return new NumberValue(array.getValue().size());
 	}
 }

@@ -56,7 +56,7 @@ public class AudioTabFragment extends BaseFragment {
     //StartApp Native Ad Container
     private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(getContext());
 
-    private com.facebook.ads.NativeAdsManager facebookAd;
+    private com.facebook.ads.NativeAdsManager facebookAdsManager;
     private com.facebook.ads.NativeAdScrollView facebookAdView;
     private View rootView;
 
@@ -229,9 +229,9 @@ public class AudioTabFragment extends BaseFragment {
     private void loadFacebookAd() {
 
         // Create the Facebook native ad loader.
-        facebookAd = new com.facebook.ads.NativeAdsManager(rootView.getContext(),
+        facebookAdsManager = new com.facebook.ads.NativeAdsManager(rootView.getContext(),
                 AdConfig.facebookNativeAdId1, 5);
-        facebookAd.setListener(
+        facebookAdsManager.setListener(
                 new com.facebook.ads.NativeAdsManager.Listener() {
                     @Override
                     public void onAdsLoaded() {
@@ -243,7 +243,7 @@ public class AudioTabFragment extends BaseFragment {
                             adContainer.removeView(facebookAdView);
                         }
                         // Create native ad view.
-                        facebookAdView = new com.facebook.ads.NativeAdScrollView(rootView.getContext(), facebookAd, com.facebook.ads.NativeAdView.Type.HEIGHT_100);
+                        facebookAdView = new com.facebook.ads.NativeAdScrollView(rootView.getContext(), facebookAdsManager, com.facebook.ads.NativeAdView.Type.HEIGHT_100);
                         // Add the Ad view into the ad container.
                         LinearLayout adContainer = (LinearLayout) rootView.findViewById(R.id.native_ad_container);
 
@@ -261,7 +261,7 @@ public class AudioTabFragment extends BaseFragment {
                     }
                 });
         // Request an ad
-        facebookAd.loadAds(com.facebook.ads.NativeAd.MediaCacheFlag.ALL);
+        facebookAdsManager.loadAds(com.facebook.ads.NativeAd.MediaCacheFlag.ALL);
     }
 
     private void loadAdMobAd() {

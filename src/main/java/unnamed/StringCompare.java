@@ -9,6 +9,6 @@ final class StringCompare implements Callable {
 		String lhs = toStr(arguments[0]);
 		String rhs = toStr(arguments[1]);
 		// The sign of String.compareTo gives the order, comparing UTF-16 code units.
-		return new NumberValue((double) lhs.compareTo(rhs));
+		return new NumberValue(lhs.compareTo(rhs));
 	}
 }

@@ -6,11 +6,13 @@ import android.content.Context;
 
 public class GridLayoutManager extends RecyclerView.LayoutManager {
 
+	public static final int VERTICAL = 1;
+
 	public GridLayoutManager(Context context, int spanCount) {
 		columns = spanCount;
 	}
 
-	/** Only VERTICAL (1) is used, so the grid keeps its columns. */
+	/** Only VERTICAL is used, so the grid keeps its columns. */
 	public void setOrientation(int orientation) {
 	}
 }

@@ -96,10 +96,10 @@ public class MainActivity extends AppCompatActivity implements
 	
 	/**
 	 * Set just before an interstitial is shown, so the close callback knows where to go. For
-	 * pendingAudioRequest, 1 opens SelectAudio and 2 opens the gallery. For pendingVideoRequest, 2
+	 * interstitialNextScreen, 1 opens SelectAudio and 2 opens the gallery. For facebookNextScreen, 2
 	 * opens the gallery.
 	 */
-	private int pendingAudioRequest,pendingVideoRequest;
+	private int interstitialNextScreen,facebookNextScreen;
 	private InterstitialAd interstitialAd;
 	private com.facebook.ads.InterstitialAd facebookInterstitial;
 
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements
 
 		// From API 23, dangerous permissions must be granted at runtime. Request code 101 is not
 		// checked anywhere in this class.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			String[] PERMISSIONS = { Manifest.permission.READ_EXTERNAL_STORAGE,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
 					Manifest.permission.RECORD_AUDIO,
@@ -186,7 +186,7 @@ public class MainActivity extends AppCompatActivity implements
 					public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 							// Only the video-cut path sets this to 2. The listener then loads
 							// again, so a fresh ad is ready next time.
-							if(pendingVideoRequest==2){
+							if(facebookNextScreen==2){
 								startActivity(new Intent(MainActivity.this,
 										GallaryLis_tActivity.class));
 						
@@ -221,10 +221,10 @@ public class MainActivity extends AppCompatActivity implements
 					
 					// Navigation is deferred until the ad closes. Afterwards another ad is loaded
 					// for the next tap.
-					if(pendingAudioRequest==1){
+					if(interstitialNextScreen==1){
 						
 						startActivity(new Intent(MainActivity.this, SelectAudio.class));
-					}else if(pendingAudioRequest==2){
+					}else if(interstitialNextScreen==2){
 					
 					startActivity(new Intent(MainActivity.this,
 							GallaryLis_tActivity.class));
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements
 		screenWidth = display.getWidth();
 		screenHeight = display.getHeight();
 		// Thumbnails take a third of the screen width. Example: 1080 px gives 360.
-		LayoutConfig.thumbnailWidth = (int) (screenWidth / 3);
+		LayoutConfig.thumbnailWidth = screenWidth / 3;
 
 		prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
@@ -275,11 +275,11 @@ public class MainActivity extends AppCompatActivity implements
 							// Tries the Facebook interstitial, then the AdMob one. If neither is
 							// ready, it opens the screen right away and shows a StartApp ad.
 							if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
-								pendingVideoRequest=2;
+								facebookNextScreen=2;
 								facebookInterstitial.show();
 
 							} else if (interstitialAd.isLoaded()&& interstitialAd != null) {
-								pendingAudioRequest = 2;
+								interstitialNextScreen = 2;
 								interstitialAd.show();
 							} else {
 
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity implements
 
 							if (interstitialAd.isLoaded()
 									&& interstitialAd != null) {
-								pendingAudioRequest = 1;
+								interstitialNextScreen = 1;
 								interstitialAd.show();
 							} else {
 								startActivity(new Intent(MainActivity.this,
@@ -372,7 +372,7 @@ public class MainActivity extends AppCompatActivity implements
 		@Override
 		public int getItemPosition(Object object) {
 			// no fixed position, so pages are recreated on refresh
-			return -2;
+			return POSITION_NONE;
 		}
 
 		@Override
@@ -405,14 +405,14 @@ public class MainActivity extends AppCompatActivity implements
 		startActivity(intent);
 	}
 
-	public void openAudioPlayer(String output, String audioName, int duration) {
+	public void openAudioPlayer(String path, String audioName, int position) {
 		Intent intent = new Intent(MainActivity.this, Mp3Player.class);
 		Bundle bundle = new Bundle();
 
 		bundle.putString("audio_url", audioName);
 
-		bundle.putString("audio_path", output);
-		bundle.putInt("audio_position", duration);
+		bundle.putString("audio_path", path);
+		bundle.putInt("audio_position", position);
 		bundle.putInt("way", 0);
 
 		intent.putExtras(bundle);

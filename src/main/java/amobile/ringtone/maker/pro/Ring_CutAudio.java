@@ -225,17 +225,17 @@ public class Ring_CutAudio extends Activity
 	}
 
 	/**
-	 * With largest set, 3725000 ms gives "01:02:05"; without it hours and minutes lose the leading
+	 * With zeroPad set, 3725000 ms gives "01:02:05"; without it hours and minutes lose the leading
 	 * zero, "1:2:05".
 	 */
-	public static String formatTime(int milliseconds, boolean largest) {
+	public static String formatTime(int milliseconds, boolean zeroPad) {
 		int seconds = milliseconds / 1000;
 		int minutes = seconds / 60;
 		int hours = minutes / 60;
 		seconds %= 60;
 		minutes %= 60;
-		String hh = (largest && (hours < 10)) ? "0" : "";
-		String mm = (largest && (minutes < 10)) ? "0" : "";
+		String hh = (zeroPad && (hours < 10)) ? "0" : "";
+		String mm = (zeroPad && (minutes < 10)) ? "0" : "";
 		String ss = (seconds < 10) ? "0" : "";
 		return hh + hours + ':' + mm + minutes + ':' + ss + seconds;
 	}
@@ -365,10 +365,10 @@ public class Ring_CutAudio extends Activity
 				// The output name is built from the source file name without its extension plus
 				// the current time in milliseconds, so repeated cuts of one song get distinct
 				// files. A source name without a dot is taken whole and its cut ends in ".mp3".
-				String temp = songPath.substring(songPath.lastIndexOf("/")+1);
-				int dot = temp.lastIndexOf(".");
-				String fileName = dot < 0 ? temp : temp.substring(0, dot);
-				outputPath =  Environment.getExternalStorageDirectory() + "/" +  getResources().getString(R.string.folder_name) + "/Audio Cutter/"+fileName+"_" + System.currentTimeMillis() + (dot < 0 ? ".mp3" : temp.substring(dot));
+				String sourceName = songPath.substring(songPath.lastIndexOf("/")+1);
+				int dot = sourceName.lastIndexOf(".");
+				String baseName = dot < 0 ? sourceName : sourceName.substring(0, dot);
+				outputPath =  Environment.getExternalStorageDirectory() + "/" +  getResources().getString(R.string.folder_name) + "/Audio Cutter/"+baseName+"_" + System.currentTimeMillis() + (dot < 0 ? ".mp3" : sourceName.substring(dot));
 			} catch (Exception e) {
 
 			}
@@ -402,10 +402,10 @@ public class Ring_CutAudio extends Activity
 		class SliceListener implements VideoSliceSeekBar.SeekBarChangeListener {
 
 			@Override
-			public void onSeekBarValueChanged(int index, int value) {
+			public void onSeekBarValueChanged(int left, int right) {
 
-				Log.e("", "Left "+index);
-				Log.e("", "Right "+value);
+				Log.e("", "Left "+left);
+				Log.e("", "Right "+right);
 
 				
 				// Only moving thumb 1 seeks the preview; moving the other thumb leaves the
@@ -417,10 +417,10 @@ public class Ring_CutAudio extends Activity
 				try
 				{
 					leftTimeText.setText(formatDuration
-							((long) index));
+							(left));
 					
 					rightTimeText.setText(formatDuration
-							((long) value));
+							(right));
 					
 					leftTimeText.setTypeface(font);
 					
@@ -432,13 +432,13 @@ public class Ring_CutAudio extends Activity
 				}
 				// leftMillis and rightMillis mirror the thumbs and are the only inputs CutTask
 				// reads for the cut range.
-				leftTimeCode = formatTime(index, true);
-				timeline.setStart(index);
-				durationText = formatTime(value, true);
+				leftTimeCode = formatTime(left, true);
+				timeline.setStart(left);
+				durationText = formatTime(right, true);
 
-				timeline.setEnd(value);
-				leftMillis = index;
-				rightMillis = value;
+				timeline.setEnd(right);
+				leftMillis = left;
+				rightMillis = right;
 			}
 
 		}
@@ -473,8 +473,8 @@ public class Ring_CutAudio extends Activity
 			// Start and length are whole seconds truncated from the slice in milliseconds: a slice
 			// of 1500..4700 ms gives "-ss 1" and "-t 3" (4 - 1), so up to a second is lost at each
 			// end.
-			String seconds = String.valueOf(leftMillis/1000);
-			String secondstwo = String.valueOf((rightMillis/1000)-(leftMillis/1000));
+			String startSeconds = String.valueOf(leftMillis/1000);
+			String lengthSeconds = String.valueOf((rightMillis/1000)-(leftMillis/1000));
 			
 			// Stream copy with "-acodec copy" keeps the source codec, and the output name keeps the
 			// source's extension; the cut succeeded when ffmpeg wrote a non-empty file.
@@ -482,8 +482,8 @@ public class Ring_CutAudio extends Activity
 					"-i", songPath,
 					"-acodec", "copy",
 					"-strict", "experimental",
-					"-ss", seconds,
-					"-t", secondstwo, outputPath);
+					"-ss", startSeconds,
+					"-t", lengthSeconds, outputPath);
 
 
 
@@ -506,7 +506,7 @@ public class Ring_CutAudio extends Activity
 			
 			registerRingtone(outputPath);
 			// Add the created file to the database
-			if (Build.VERSION.SDK_INT >= 19)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			{
 				Intent mediaScanIntent = new Intent(
 						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -579,13 +579,13 @@ public class Ring_CutAudio extends Activity
 			Log.e("","Select OGG");
 		}
 
-		String tempDatas = filename.substring(filename.lastIndexOf("/") + 1);
+		String name = filename.substring(filename.lastIndexOf("/") + 1);
 		// Throws if the file name has no dot, as the extension is cut at the last one.
-		String tempSongName = tempDatas.substring(0, tempDatas.lastIndexOf("."));
+		String title = name.substring(0, name.lastIndexOf("."));
 
 		ContentValues values = new ContentValues();
 		values.put(MediaStore.MediaColumns.DATA, filename);
-		values.put(MediaStore.MediaColumns.TITLE, tempSongName);
+		values.put(MediaStore.MediaColumns.TITLE, title);
 		values.put(MediaStore.MediaColumns.SIZE, new File(filename).length());
 		values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
 		values.put(MediaStore.Audio.Media.ARTIST, getResources().getString(R.string.app_name));

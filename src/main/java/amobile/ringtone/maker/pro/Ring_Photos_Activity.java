@@ -2,6 +2,7 @@ package amobile.ringtone.maker.pro;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -42,24 +43,21 @@ public class Ring_Photos_Activity extends Activity {
 	Typeface font;
 	
 	private int facebookPending;
-	private int startAppPending;
+	private int interstitialPending;
 	private int selectedIndex;
 	
 	private StartAppAd startAppAd;
-	private InterstitialAd startAppInterstitial;
+	private InterstitialAd interstitialAd;
 	
 	
-	private void addTestDevice()
+	private void loadInterstitialAd()
 	{
-		asw_request:
-		{
-		}
 		AdRequest adRequest = new AdRequest.Builder()
 		.addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
 		.build();
 
 		// load the next ad with the test device registered
-		startAppInterstitial.loadAd(adRequest);
+		interstitialAd.loadAd(adRequest);
 
 	}
 	
@@ -139,28 +137,28 @@ public class Ring_Photos_Activity extends Activity {
 			}
 		}
 			
-			startAppInterstitial = new InterstitialAd(this);
+			interstitialAd = new InterstitialAd(this);
 			
 			if (AdConfig.adsEnabled) {
 				try {
-					startAppInterstitial.setAdUnitId(AdConfig.googleInterstitialAdId2);
+					interstitialAd.setAdUnitId(AdConfig.googleInterstitialAdId2);
 			
-			startAppInterstitial.setAdListener(new AdListener()
+			interstitialAd.setAdListener(new AdListener()
 			{
 
 				@Override
 				public void onAdClosed()
 				{
-					// Same hand-off for the StartApp interstitial: navigate only after a tap
+					// Same hand-off for the AdMob interstitial: navigate only after a tap
 					// requested it, then load the next ad.
-					if (startAppPending==1){
+					if (interstitialPending==1){
 						Intent intent = new Intent (getApplicationContext(),Trim_Video.class);
 						intent.putExtra("song", AppData.mediaList.get(selectedIndex).getPath());
 						startActivity(intent);
 						finish();
 					}
 					
-					addTestDevice();
+					loadInterstitialAd();
 					
 				}
 
@@ -171,7 +169,7 @@ public class Ring_Photos_Activity extends Activity {
 
 			});
 			
-			addTestDevice();
+			loadInterstitialAd();
 			}
 			catch (Exception e)
 			{
@@ -193,7 +191,7 @@ public class Ring_Photos_Activity extends Activity {
 		backButton = (ImageView) findViewById(R.id.imageViewBack);
 
 		titleText.setTypeface(font);
-		photoGrid.setSelector(new ColorDrawable(0));
+		photoGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		adapter = new PhotoGridAdapter(this, AppData.mediaList, imageLoader);
 
@@ -246,10 +244,10 @@ public class Ring_Photos_Activity extends Activity {
 				facebookPending=1;
 				facebookInterstitial.show();
 			}
-			else if (startAppInterstitial.isLoaded() && startAppInterstitial !=null )
+			else if (interstitialAd.isLoaded() && interstitialAd !=null )
 			{
-				startAppPending=1;
-				startAppInterstitial.show();
+				interstitialPending=1;
+				interstitialAd.show();
 				
 			}
 			else

@@ -72,7 +72,7 @@ public class SelectAudio extends Activity
     LinearLayout startUpNativeContainer;
     ImageView backIcon,backButton;
     
-	private NativeAdsManager interstitialAd ;
+	private NativeAdsManager facebookAdsManager ;
 	private NativeAdScrollView facebookAdView;
 	
 	private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
@@ -116,9 +116,9 @@ public class SelectAudio extends Activity
 
     private void loadFacebookAd()
 	{
-		interstitialAd = new NativeAdsManager(SelectAudio.this, AdConfig.facebookNativeAdId1, 5);
+		facebookAdsManager = new NativeAdsManager(SelectAudio.this, AdConfig.facebookNativeAdId1, 5);
 		
-		interstitialAd.setListener(new NativeAdsManager.Listener() 
+		facebookAdsManager.setListener(new NativeAdsManager.Listener() 
 		{
 			@Override
 			public void onAdsLoaded() {
@@ -128,9 +128,9 @@ public class SelectAudio extends Activity
 					LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
 					nativeAdContainer.removeView(facebookAdView);
 				}
-				facebookAdView = new NativeAdScrollView(SelectAudio.this, interstitialAd, NativeAdView.Type.HEIGHT_100);
-				LinearLayout adView = (LinearLayout) findViewById(R.id.native_ad_container);
-				adView.addView(facebookAdView);
+				facebookAdView = new NativeAdScrollView(SelectAudio.this, facebookAdsManager, NativeAdView.Type.HEIGHT_100);
+				LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+				nativeAdContainer.addView(facebookAdView);
 			}
 
 			@Override
@@ -145,7 +145,7 @@ public class SelectAudio extends Activity
 			}
 		});
 
-		interstitialAd.loadAds(NativeAd.MediaCacheFlag.ALL);
+		facebookAdsManager.loadAds(NativeAd.MediaCacheFlag.ALL);
 	}
 	
 	

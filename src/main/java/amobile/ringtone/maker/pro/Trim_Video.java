@@ -18,6 +18,8 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -47,7 +49,7 @@ public class Trim_Video extends Activity {
     String videoPath;
 
 
-    String leftTimeText = "00";
+    String leftTimeCode = "00";
     int startMs = 0;
     int endMs = 0;
     private Timeline sliceTracker = new Timeline();
@@ -60,8 +62,8 @@ public class Trim_Video extends Activity {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView. Here the title bar is removed
         // and the window is made full screen.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.act_vid_cropper);
         this.seekBar = (VideoSliceSeekBar) findViewById(R.id.seekBar1);
         this.videoView = (VideoView) findViewById(R.id.videoView1);
@@ -87,17 +89,17 @@ public class Trim_Video extends Activity {
         this.doneButton.setOnClickListener(new SaveClickListener());
     }
 
-    public void loadVideoThumbnails(Context context, String videoPath2) {
+    public void loadVideoThumbnails(Context context, String videoPath) {
         // The LIKE pattern wraps the path in %, so every row whose stored path contains videoPath
         // matches, newest id first. The results are only logged.
-        Cursor cursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, "_data  like ?", new String[]{"%" + videoPath2 + "%"}, " _id DESC");
+        Cursor cursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id"}, "_data  like ?", new String[]{"%" + videoPath + "%"}, " _id DESC");
         int count = cursor.getCount();
         if (count > 0) {
             cursor.moveToFirst();
             for (int i = 0; i < count; i++) {
                 Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, CursorUtils.getId(cursor));
                 cursor.getString(cursor.getColumnIndex("_data"));
-                Log.e("", "Bitmap" + MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), cursor.getLong(cursor.getColumnIndexOrThrow("_id")), 1, null));
+                Log.e("", "Bitmap" + MediaStore.Video.Thumbnails.getThumbnail(getContentResolver(), cursor.getLong(cursor.getColumnIndexOrThrow("_id")), MediaStore.Video.Thumbnails.MINI_KIND, null));
                 cursor.moveToNext();
             }
         }
@@ -108,7 +110,7 @@ public class Trim_Video extends Activity {
     public static String formatMillis(long millis) throws ParseException {
         // Prints total minutes and the seconds left over. For 125000 ms this is "02:05". Minutes
         // do not wrap at 60.
-        return String.format("%02d:%02d", Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millis)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))));
+        return String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(millis), TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis)));
     }
 
     private void initVideoView() {
@@ -130,13 +132,13 @@ public class Trim_Video extends Activity {
 
     /**
      * Splits milliseconds into h:mm:ss. For 3725000 ms, hours = 1, minutes = 62 and seconds = 5,
-     * giving "01:02:05". With zerooffset false the hour and minute fields get no leading zero.
+     * giving "01:02:05". With zeroPad false the hour and minute fields get no leading zero.
      */
-    public static String formatTime(int milliseconds, boolean zerooffset) {
+    public static String formatTime(int milliseconds, boolean zeroPad) {
         int hours = milliseconds / 3600000;
         int minutes = milliseconds / 60000;
         int seconds = (milliseconds - minutes * 60 * 1000) / 1000;
-        return (String.valueOf((!zerooffset || hours >= 10) ? "" : "0") + hours + ":") + ((!zerooffset || minutes % 60 >= 10) ? "" : "0") + (minutes % 60) + ":" + (seconds < 10 ? "0" + seconds : new StringBuilder().append(seconds).toString());
+        return (((!zeroPad || hours >= 10) ? "" : "0") + hours + ":") + ((!zeroPad || minutes % 60 >= 10) ? "" : "0") + (minutes % 60) + ":" + (seconds < 10 ? "0" + seconds : String.valueOf(seconds));
     }
 
     public void togglePlayback() {
@@ -189,7 +191,7 @@ public class Trim_Video extends Activity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                leftTimeText = formatTime(left, true);
+                leftTimeCode = formatTime(left, true);
                 sliceTracker.setStart(left);
                 durationText = formatTime(right, true);
                 sliceTracker.setEnd(right);
@@ -219,7 +221,7 @@ public class Trim_Video extends Activity {
 
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
-            Toast.makeText(getApplicationContext(), "Video Player Not Supproting", 0).show();
+            Toast.makeText(getApplicationContext(), "Video Player Not Supproting", Toast.LENGTH_SHORT).show();
             return true;
         }
     }
@@ -232,7 +234,7 @@ public class Trim_Video extends Activity {
         public void onClick(View view) {
             // The icon and flag flip before togglePlayback, which decides on videoView.isPlaying()
             // rather than on this flag.
-            if (playing.booleanValue()) {
+            if (playing) {
                 playButton.setBackgroundResource(R.drawable.ic_play);
                 playing = false;
             } else {
@@ -256,10 +258,10 @@ public class Trim_Video extends Activity {
             try {
                 // Uses the file name without folder or extension (the whole name if it has no ".")
                 // and adds the current time so repeated cuts get different names.
-                String presentFileName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
-                int dot = presentFileName.lastIndexOf(".");
-                String presentFileName2 = dot < 0 ? presentFileName : presentFileName.substring(0, dot);
-                outputPath = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name) + "/Video Cutter/" + presentFileName2 + "_" + System.currentTimeMillis() + ".mp4";
+                String sourceName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
+                int dot = sourceName.lastIndexOf(".");
+                String baseName = dot < 0 ? sourceName : sourceName.substring(0, dot);
+                outputPath = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name) + "/Video Cutter/" + baseName + "_" + System.currentTimeMillis() + ".mp4";
             } catch (Exception e) {
             }
             // Starts the cut with the startMs and endMs last set by the seek bar listener.
@@ -380,7 +382,7 @@ public class Trim_Video extends Activity {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(new File(outputPath)));
             sendBroadcast(intent);
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent2.setData(Uri.fromFile(new File(outputPath)));
                 sendBroadcast(intent2);

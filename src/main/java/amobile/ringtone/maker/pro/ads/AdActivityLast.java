@@ -74,9 +74,9 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
     TextView noButton;
     RecyclerView adRecyclerView;
     private Context context;
-    private NativeAdsManager facebookNativeAd;
+    private NativeAdsManager facebookAdsManager;
     private NativeAdScrollView facebookAdView;
-    private InterstitialAd adManager;
+    private InterstitialAd interstitialAd;
     private ImageView bannerImage;
     private LinearLayout startUpNativeLayout;
     /**
@@ -142,9 +142,9 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
      * Builds a request with a test-device entry and starts loading the interstitial; it is called
      * again after each close to have the next one ready.
      */
-    private void registerTestDevice() {
+    private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
-        adManager.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -187,25 +187,25 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
         bannerImage = (ImageView) findViewById(R.id.img_banner);
         bannerImage.setVisibility(View.VISIBLE);
 
-        adManager = new InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         if (AdConfig.adsAvailable) {
             // A failure while setting up the interstitial is swallowed, so the screen still opens
             // without it.
             try {
-                adManager.setAdUnitId(AdConfig.googleInterstitialAdId2);
-                adManager.setAdListener(new AdListener() {
+                interstitialAd.setAdUnitId(AdConfig.googleInterstitialAdId2);
+                interstitialAd.setAdListener(new AdListener() {
                     // Closing the interstitial that the back key showed also leaves this screen.
                     @Override
                     public void onAdClosed() {
                         finish();
-                        registerTestDevice();
+                        loadInterstitialAd();
                     }
 
                     @Override
                     public void onAdLoaded() {
                     }
                 });
-                registerTestDevice();
+                loadInterstitialAd();
             } catch (Exception ex) {
             }
         }
@@ -214,11 +214,11 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
         if (AdConfig.adsAvailable) {
             bannerImage.setVisibility(View.GONE);
             // Requests up to 5 native ads to fill the horizontal scroll strip.
-            facebookNativeAd = new NativeAdsManager(this, AdConfig.facebookNativeAdId2, 5);
-            facebookNativeAd.setListener(new NativeAdsManager.Listener() {
+            facebookAdsManager = new NativeAdsManager(this, AdConfig.facebookNativeAdId2, 5);
+            facebookAdsManager.setListener(new NativeAdsManager.Listener() {
                 @Override
                 public void onAdsLoaded() {
-                    facebookAdView = new NativeAdScrollView(AdActivityLast.this, facebookNativeAd, NativeAdView.Type.HEIGHT_120);
+                    facebookAdView = new NativeAdScrollView(AdActivityLast.this, facebookAdsManager, NativeAdView.Type.HEIGHT_120);
                     LinearLayout linearLayoutFBNativeAd = (LinearLayout) findViewById(R.id.hscrollContainer);
                     linearLayoutFBNativeAd.addView(facebookAdView);
 
@@ -231,7 +231,7 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
 
             });
 
-            facebookNativeAd.loadAds(NativeAd.MediaCacheFlag.ALL);
+            facebookAdsManager.loadAds(NativeAd.MediaCacheFlag.ALL);
         }
 
 
@@ -298,8 +298,8 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
      */
     @Override
     public void onBackPressed() {
-        if (adManager.isLoaded()) {
-            adManager.show();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             StartAppAd.onBackPressed(this);
             finish();
@@ -330,7 +330,7 @@ public class AdActivityLast extends Activity implements View.OnClickListener {
             // The 3-column grid runs vertically; it is frozen once its manager and adapter have asked
             // for their layout, so it stays still once it is laid out.
             GridLayoutManager lLayout = new GridLayoutManager(this, 3);
-            lLayout.setOrientation(1);
+            lLayout.setOrientation(GridLayoutManager.VERTICAL);
             adRecyclerView.setLayoutManager(lLayout);
 
             AdItemAdapter rcAdapter = new AdItemAdapter(context, items);
