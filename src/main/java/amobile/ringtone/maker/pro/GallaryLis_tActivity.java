@@ -279,9 +279,9 @@ public class GallaryLis_tActivity extends Activity  {
 	    			
 	    		pointer=pointer+10;    		
 	    	}
-		// z is the 0-based index among named albums only. Rows with a null or empty bucket name
+		// albumIndex counts named albums only, from 0. Rows with a null or empty bucket name
 		// are skipped and do not advance it.
-		int z = -1;
+		int albumIndex = -1;
 		if(cursor.moveToFirst()){
 			
 			 String bucket;
@@ -308,47 +308,47 @@ public class GallaryLis_tActivity extends Activity  {
 				bucket=cursor.getString(bucketColumn);	
 				date=cursor.getString(dateColumn);	
 				data=cursor.getString(pathColumn);
-				Uri uriofImage = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+				Uri videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 						Integer.toString(cursor.getInt(idcolumn)));
 				
 				// The bucket id is read with getInt and then widened to long.
 				long bucketId = cursor.getInt(bucketIdIndex);
 				
 				if (bucket != null && bucket.length() > 0) {
-					VideoAlbum files = new VideoAlbum();
-					files.setBucketId(bucketId);
-					files.setBucketName(bucket);
-					files.setDate(date);
-					files.setPath(data);
-					files.setUri(uriofImage.toString()); 
-					files.setAdItem(false);
+					VideoAlbum album = new VideoAlbum();
+					album.setBucketId(bucketId);
+					album.setBucketName(bucket);
+					album.setDate(date);
+					album.setPath(data);
+					album.setUri(videoUri.toString()); 
+					album.setAdItem(false);
 					// The count is matched by display name, so two folders with the same name are
 					// counted together.
-					files.setVideoCount(countVideosInBucket(bucket));
+					album.setVideoCount(countVideosInBucket(bucket));
 					
 					countVideosInBucket(bucket);
 					
 					Log.d("contrd", ""+bucket);
 					
-					videoList.add(files);
+					videoList.add(album);
 					
-					z++;
+					albumIndex++;
 					
 					if (GalleryHelper.shouldShowAds(GallaryLis_tActivity.this)) {
 
-				        // An ad row follows album z and copies its fields with adItem set.
+				        // An ad row follows the album at albumIndex and copies its fields with adItem set.
 				        // Example: album 0 is followed by an ad, and so is album 10.
-				        if(GalleryHelper.adPositions.contains(z))
+				        if(GalleryHelper.adPositions.contains(albumIndex))
 				        {
-				            VideoAlbum setItem = new VideoAlbum();
-				            setItem.setBucketId(bucketId);
-				            setItem.setBucketName(bucket);
-				            setItem.setDate(date);
-				            setItem.setPath(data);
-				            setItem.setVideoCount(countVideosInBucket(bucket));
-				            setItem.setAdItem(true);
+				            VideoAlbum adAlbum = new VideoAlbum();
+				            adAlbum.setBucketId(bucketId);
+				            adAlbum.setBucketName(bucket);
+				            adAlbum.setDate(date);
+				            adAlbum.setPath(data);
+				            adAlbum.setVideoCount(countVideosInBucket(bucket));
+				            adAlbum.setAdItem(true);
 
-				            videoList.add(setItem);
+				            videoList.add(adAlbum);
 
 				        }
 				        

@@ -510,7 +510,7 @@ public class SelectAudio extends Activity
             			i++;
                     }
                 }
-                while (cursor.moveToNext ()); // loop-back
+                while (cursor.moveToNext ());
             }
            
             // Always true; populateList ignores the value.
